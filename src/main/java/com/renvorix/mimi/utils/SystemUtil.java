@@ -1,0 +1,23 @@
+package com.renvorix.mimi.utils;
+
+import android.os.Build;
+
+/**
+ * 系统信息
+ */
+public class SystemUtil {
+
+    /**
+     * 手机型号
+     */
+    public static String getSystemModel() {
+        return Build.MODEL;
+    }
+
+    /**
+     * 系统版本号，如 "10"
+     */
+    public static String getSystemVersion() {
+        return Build.VERSION.RELEASE;
+    }
+}

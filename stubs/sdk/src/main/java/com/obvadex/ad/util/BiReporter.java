@@ -1,0 +1,10 @@
+// Stand-in for the obvadex ad mediation core's BI reporter of the "ad" module (ad services): the stand-in
+// has no BI server; reports go to the log.
+package com.obvadex.ad.util;
+
+public class BiReporter {
+
+    public static void report(String tag, String reqId, String positionId, String event, String msg) {
+        AdLogger.log(tag + " reqId=" + reqId + " positionId=" + positionId + " event=" + event + " " + msg);
+    }
+}
