@@ -3,6 +3,9 @@ package com.renvorix.mimi;
 import android.app.Application;
 import android.text.TextUtils;
 
+import com.hyphenate.chat.EMOptions;
+import com.hyphenate.easeui.EaseIM;
+import com.obvadex.b.start.ObvaDexAdManagerHolder;
 import com.renvorix.mimi.bean.res.UserInfoRes;
 import com.renvorix.mimi.config.Config;
 import com.renvorix.mimi.greendao.DaoMaster;
@@ -15,7 +18,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.util.List;
 
 /**
- * 应用入口：本地数据库、微信 API，以及当前登录用户的 id、token 与请求头信息
+ * 应用入口：本地数据库、微信 API、IM、广告，以及当前登录用户的 id、token 与请求头信息
  */
 public class MyApplication extends Application {
 
@@ -47,6 +50,11 @@ public class MyApplication extends Application {
 
         api = WXAPIFactory.createWXAPI(this, Config.WX_APP_ID, true);
         api.registerApp(Config.WX_APP_ID);
+
+        //环信 IM 与 EaseIMKit
+        EaseIM.getInstance().init(this, new EMOptions());
+        //广告聚合
+        ObvaDexAdManagerHolder.init(this);
 
         loadUser();
     }

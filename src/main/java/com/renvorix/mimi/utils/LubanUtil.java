@@ -28,8 +28,11 @@ public class LubanUtil {
     private static final int MAX_SIDE = 1280;
     private static final int QUALITY = 60;
 
-    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
-    private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "luban-compress");
+        thread.setDaemon(true);
+        return thread;
+    });
     private static final AtomicInteger COUNTER = new AtomicInteger();
 
     public static void compressImage(Context context, File file, OnCompressImageListerer listener) {
@@ -42,7 +45,7 @@ public class LubanUtil {
                 e.printStackTrace();
             }
             final File out = result;
-            MAIN_HANDLER.post(() -> {
+            new Handler(Looper.getMainLooper()).post(() -> {
                 if (out != null) {
                     listener.onCompressSuccess(out);
                 } else {

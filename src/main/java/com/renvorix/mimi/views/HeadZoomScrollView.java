@@ -23,6 +23,7 @@ public class HeadZoomScrollView extends ScrollView {
     private int zoomViewWidth;
     private int zoomViewHeight;
     private float startY;
+    private boolean tracking = false;
     private boolean scaling = false;
     private OnScrollListener onScrollListener;
 
@@ -81,17 +82,24 @@ public class HeadZoomScrollView extends ScrollView {
         }
         switch (ev.getAction()) {
             case MotionEvent.ACTION_MOVE:
-                if (!scaling) {
-                    if (getScrollY() == 0) {
-                        // Pulling starts from here.
-                        startY = ev.getY();
-                    } else {
-                        break;
-                    }
+                if (getScrollY() > 0) {
+                    // The content is scrolled: plain scrolling.
+                    tracking = false;
+                    break;
+                }
+                if (!tracking) {
+                    // At the top: pulling is measured from here.
+                    tracking = true;
+                    startY = ev.getY();
+                    break;
                 }
                 int distance = (int) ((ev.getY() - startY) * ZOOM_RATIO);
-                if (distance < 0) {
-                    // Pushing up scrolls as usual.
+                if (distance <= 0) {
+                    // Pushing up scrolls as usual, with the header back at rest.
+                    if (scaling) {
+                        scaling = false;
+                        setZoom(0);
+                    }
                     break;
                 }
                 scaling = true;
@@ -99,6 +107,7 @@ public class HeadZoomScrollView extends ScrollView {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                tracking = false;
                 if (scaling) {
                     scaling = false;
                     replyView();
@@ -116,7 +125,7 @@ public class HeadZoomScrollView extends ScrollView {
         lp.height = (int) height;
         if (lp instanceof MarginLayoutParams) {
             // Centred: the extra width goes off both sides.
-            ((MarginLayoutParams) lp).setMargins(-(lp.width - zoomViewWidth) / 2, 0, 0, 0);
+            ((MarginLayoutParams) lp).leftMargin = -(lp.width - zoomViewWidth) / 2;
         }
         zoomView.setLayoutParams(lp);
     }

@@ -352,21 +352,8 @@ public class OkHttpUtil {
                 .url(url)
                 .addHeader("Content-Type", "application/json; charset=utf-8")
                 .build();
-        Call call = mOkHttpClient.newCall(request);
-        call.enqueue(new Callback() {
-
-            @Override
-            public void onFailure(Call call, IOException e) {
-                sendFailResultCallback(call, e, callback);
-            }
-
-            @Override
-            public void onResponse(Call call, final Response response) throws IOException {
-                // The raw Response is handed to the callback without a status check and is not
-                // closed here, so FileCallBack owns the body and must close it.
-                sendSuccessResultCallback(response, callback);
-            }
-        });
+        // The response goes through FileCallBack.parseNetworkResponse, which writes the file.
+        request(request, callback, true);
     }
 
     /**

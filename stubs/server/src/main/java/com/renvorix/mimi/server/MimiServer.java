@@ -67,7 +67,7 @@ public final class MimiServer {
 
     private MimiServer(int port) throws IOException {
         fileDir = Files.createTempDirectory("mimi-server-files");
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "mimi-server");
             t.setDaemon(true);
@@ -227,6 +227,7 @@ public final class MimiServer {
 
     // ---------------------------------------------------------------- uploads
 
+    /** fileType: 1 image, 2 video (by the file's extension, else by the endpoint). */
     private void handleUpload(HttpExchange ex, int fileType) throws IOException {
         try {
             if (!"POST".equalsIgnoreCase(ex.getRequestMethod())) {
@@ -256,9 +257,10 @@ public final class MimiServer {
                 for (Part p : files) {
                     String name = "f" + (nextFileNo++) + "-" + Store.randomHex(4) + extension(p.fileName, fileType);
                     Files.write(fileDir.resolve(name), p.content);
+                    String type = contentType(name);
                     JsonObject o = new JsonObject();
                     o.addProperty("url", fileUrl(name));
-                    o.addProperty("fileType", fileType);
+                    o.addProperty("fileType", type.startsWith("video/") ? 2 : type.startsWith("image/") ? 1 : fileType);
                     list.add(o);
                 }
                 String token = ex.getRequestHeaders().getFirst("Access-Token");
