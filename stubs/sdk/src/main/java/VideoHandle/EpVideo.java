@@ -1,5 +1,5 @@
 // Stand-in for EpMedia's EpVideo (a video to be edited by FFmpeg in native code): it keeps the input
-// path. The edits asked for (rotation, mirror) are not applied, since there is no FFmpeg here.
+// path. The edits asked for (rotation, mirror, clip) are not applied, since there is no FFmpeg here.
 package VideoHandle;
 
 public class EpVideo {
@@ -11,6 +11,11 @@ public class EpVideo {
     }
 
     public EpVideo rotation(int rotation, boolean isFlip) {
+        return this;
+    }
+
+    /** Start and length in seconds; the output stays the whole input. */
+    public EpVideo clip(float clipStart, float clipDuration) {
         return this;
     }
 }

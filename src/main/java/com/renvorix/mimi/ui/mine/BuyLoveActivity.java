@@ -238,7 +238,7 @@ public class BuyLoveActivity extends BaseActivity {
         payPopWindows.setSureOnClickListener(pos -> {
             // This is stored before the order request is sent, so it is set even if the order then
             // fails.
-            SpUtil.putString(BuyLoveActivity.this, "payuse", "contract");
+            SpUtil.putString(BuyLoveActivity.this, "payuse", "love");
             creatOrder(pos);
         });
         payPopWindows.showAtLocation(mBinding.post, Gravity.BOTTOM, 0, 0);
