@@ -209,7 +209,7 @@ public class PublishActivity extends BaseActivity<PublishContact.Presenter> impl
             case R.id.videoFrame: //点击视频预览
                 if (selectList != null && selectList.size() > 0) {
                     Intent intent = new Intent(this, VideoActivity.class);
-                    intent.putExtra("videoPath", 1);
+                    intent.putExtra("videoType", 1);
                     intent.putExtra("videoPath", selectList.get(0).path);
                     startActivity(intent);
                 }

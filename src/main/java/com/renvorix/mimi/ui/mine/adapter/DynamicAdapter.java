@@ -231,7 +231,7 @@ public class DynamicAdapter extends CommonRecyclerAdapter<DynamicRes.UserDynamic
                 if (mList.get(getLayoutPosition()).getDynamicFileData() != null
                         && mList.get(getLayoutPosition()).getDynamicFileData().size() > 0) {
                     Intent intent = new Intent(mContext, VideoActivity.class);
-                    intent.putExtra("videoPath", 0);
+                    intent.putExtra("videoType", 0);
                     intent.putExtra("videoPath", mList.get(getLayoutPosition()).getDynamicFileData().get(0).getUrl());
                     mContext.startActivity(intent);
                 }

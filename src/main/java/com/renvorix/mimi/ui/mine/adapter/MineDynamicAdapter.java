@@ -98,7 +98,7 @@ public class MineDynamicAdapter extends CommonRecyclerAdapter<String> {
                         || url.endsWith(".mov") || url.endsWith(".asf")
                         || url.endsWith(".navi")) {
                     Intent intent = new Intent(mContext, VideoActivity.class);
-                    intent.putExtra("videoPath", 0);
+                    intent.putExtra("videoType", 0);
                     intent.putExtra("videoPath", url);
                     mContext.startActivity(intent);
                 }
