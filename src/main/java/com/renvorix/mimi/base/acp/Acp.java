@@ -44,6 +44,6 @@ public class Acp {
         AcpFragment fragment = AcpFragment.newInstance(denied.toArray(new String[0]), listener);
         ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction()
                 .add(fragment, AcpFragment.TAG)
-                .commitNowAllowingStateLoss();
+                .commitAllowingStateLoss();
     }
 }
