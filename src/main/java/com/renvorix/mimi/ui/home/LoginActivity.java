@@ -270,7 +270,10 @@ public class LoginActivity extends BaseActivity  {
     @Override
     protected void onResume() {
         super.onResume();
-        if (isAuthSuccess) getPhoneQuick();
+        if (isAuthSuccess) {
+            isAuthSuccess = false;
+            getPhoneQuick();
+        }
 
     }
 
