@@ -33,9 +33,13 @@ import com.renvorix.mimi.bean.GsonFormatUtil;
 import com.renvorix.mimi.bean.req.AppUpdateBean;
 import com.renvorix.mimi.bean.req.CommonReq;
 import com.renvorix.mimi.bean.req.UpdataUserBean;
+import com.renvorix.mimi.bean.req.UserChatStatusBean;
 import com.renvorix.mimi.bean.req.UserEaseMobBean;
+import com.renvorix.mimi.bean.req.UserTalkPriceQryBean;
 import com.renvorix.mimi.bean.res.AppUpdataRes;
+import com.renvorix.mimi.bean.res.UserChatStatusRes;
 import com.renvorix.mimi.bean.res.UserInfoRes;
+import com.renvorix.mimi.bean.res.UserTalkPriceQryRes;
 import com.renvorix.mimi.config.Config;
 import com.renvorix.mimi.databinding.ActivityMainBinding;
 import com.renvorix.mimi.greendao.EaseMineUserDao;
@@ -371,6 +375,13 @@ public class MainActivity extends BaseActivity {
                         if (!isForeground(getApplicationContext(), "MainActivity")) {
                             EaseIM.getInstance().getNotifier().notify(messages);
                         }
+                        //收到视频邀请（videoTalkApply 为 1 的消息），打开接听页
+                        try {
+                            if (messages.get(i).getIntAttribute("videoTalkApply") == 1) {
+                                showVideoApply(messages.get(i).getFrom());
+                            }
+                        } catch (Exception e) {
+                        }
                     }
                     EventBusUtil.postEvent(new EventBean(Config.EventBus_Code_FrushNewsList));
                 }
@@ -404,6 +415,56 @@ public class MainActivity extends BaseActivity {
 
         EMClient.getInstance().chatManager().addMessageListener(emMessageListener);
         EMClient.getInstance().addConnectionListener(new MyConnectionListener());
+    }
+
+    /**
+     * 视频邀请：查询邀请人的昵称、头像和视频价格后打开 ApplyVideoActivity
+     */
+    private void showVideoApply(String userId) {
+        CommonReq commonReq = new CommonReq();
+        UserChatStatusBean userChatStatusBean = new UserChatStatusBean();
+        userChatStatusBean.data = new UserChatStatusBean.Data(userId);
+        commonReq.data = userChatStatusBean;
+        OkHttpUtil.getInstance().doPostJsonAsyn(commonReq, new OkHttpCallBack() {
+            @Override
+            public void onError(Call call, Exception e) {
+            }
+
+            @Override
+            public void onResponse(String result) {
+                try {
+                    BaseResponse<UserChatStatusRes> userRes = GsonFormatUtil.getInStance().formatUserChatBean(result);
+                    if (!userRes.isSuccess()) return;
+                    CommonReq priceReq = new CommonReq();
+                    UserTalkPriceQryBean priceBean = new UserTalkPriceQryBean();
+                    priceBean.data = new UserTalkPriceQryBean.Data(userId);
+                    priceReq.data = priceBean;
+                    OkHttpUtil.getInstance().doPostJsonAsyn(priceReq, new OkHttpCallBack() {
+                        @Override
+                        public void onError(Call call, Exception e) {
+                        }
+
+                        @Override
+                        public void onResponse(String result) {
+                            try {
+                                BaseResponse<UserTalkPriceQryRes> priceRes = GsonFormatUtil.getInStance().formatTalkPriceBean(result);
+                                if (!priceRes.isSuccess()) return;
+                                Intent intent = new Intent(MainActivity.this, ApplyVideoActivity.class);
+                                intent.putExtra(ApplyVideoActivity.APPLY_USERID, userId);
+                                intent.putExtra(ApplyVideoActivity.APPLY_USERHEAD, "" + userRes.getData().getUserAvatar());
+                                intent.putExtra(ApplyVideoActivity.APPLY_USER_NICKNAME, "" + userRes.getData().getUserNickName());
+                                intent.putExtra(ApplyVideoActivity.APPLY_USER_TALKPRICE, priceRes.getData().getTalkPrice() + "爱心/分钟");
+                                startActivity(intent);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    });
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
     public static boolean isForeground(Context context, String className) {

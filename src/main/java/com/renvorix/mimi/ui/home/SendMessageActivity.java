@@ -819,7 +819,7 @@ public class SendMessageActivity extends BaseActivity {
     }
 
     /**
-     * Stays only when the new intent's "userId" extra equals the current peer. A null or different
+     * Stays only when the new intent's "conversationId" extra equals the current peer. A null or different
      * id makes this screen close and start again with the new intent, so init runs for the other
      * peer. A null toChatUserId throws here; the exception is logged and nothing changes.
      */
@@ -827,7 +827,7 @@ public class SendMessageActivity extends BaseActivity {
     protected void onNewIntent(Intent newIntent) {
         String userId = "";
         try {
-            userId = newIntent.getStringExtra("userId");
+            userId = newIntent.getStringExtra("conversationId");
             if (toChatUserId.equals(userId))
                 super.onNewIntent(newIntent);
             else {

@@ -158,19 +158,19 @@ public class SystemAdapter extends CommonRecyclerAdapter<EMMessage> {
         String content = TimeUtils.millis2String(time, "yyyy-MM-dd HH:mm");
         //把时间戳转换成时间
         Calendar todayCal = Calendar.getInstance();
-        // This is exactly 24 hours before now, not yesterday's midnight.
-        Calendar yesterdayCal = Calendar.getInstance();
-        yesterdayCal.add(Calendar.DATE, -1);//日期减1
         todayCal.set(Calendar.HOUR_OF_DAY, 0);//时
         todayCal.set(Calendar.MINUTE, 0);//分
         todayCal.set(Calendar.SECOND, 0);//秒
+        // Yesterday's midnight: today's midnight one day back.
+        Calendar yesterdayCal = (Calendar) todayCal.clone();
+        yesterdayCal.add(Calendar.DATE, -1);//日期减1
         Calendar targetCal = Calendar.getInstance();
         targetCal.setTime(new Date(time));
         // Anything after today's midnight, including future times, shows "今天" plus the time.
         if (targetCal.after(todayCal)) {
             return "今天" + content.split(" ")[1];
         }
-        // Times between now minus 24 hours and today's midnight show "昨天". Anything older shows
+        // Times between yesterday's midnight and today's midnight show "昨天". Anything older shows
         // only the month and day.
         if (targetCal.before(todayCal) && targetCal.after(yesterdayCal)) {
             return "昨天" + content.split(" ")[1];
