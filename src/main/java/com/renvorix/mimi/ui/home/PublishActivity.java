@@ -470,8 +470,8 @@ public class PublishActivity extends BaseActivity<PublishContact.Presenter> impl
                 Picasso.with(this).load(new File(selectList.get(i).path)).into(addImage);
                 final int finalI = i;
                 close.setOnClickListener(v -> { //删除
-                    imageViewList.remove(finalI);
-                    gridAdapter.setList(imageViewList);
+                    selectList.remove(finalI);
+                    addImageView();
                 });
                 setListener(addImage);
                 imageViewList.add(view);

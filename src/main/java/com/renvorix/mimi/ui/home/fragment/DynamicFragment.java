@@ -28,6 +28,7 @@ import com.renvorix.mimi.bean.req.UserDynamicWarnBean;
 import com.renvorix.mimi.bean.req.UserLikeBean;
 import com.renvorix.mimi.bean.res.UserDynamicQueryRes;
 import com.renvorix.mimi.bean.res.UserInfoRes;
+import com.renvorix.mimi.config.Config;
 import com.renvorix.mimi.databinding.FragmentDynamicBinding;
 import com.renvorix.mimi.greendao.UserInfoResDao;
 import com.renvorix.mimi.ui.contract.SureContractActivity;
@@ -37,6 +38,7 @@ import com.renvorix.mimi.ui.home.adapter.CityDynamicAdapter;
 import com.renvorix.mimi.ui.mine.LocalAgreementActivity;
 import com.renvorix.mimi.ui.mine.PersonalActivity;
 import com.renvorix.mimi.ui.webview.WebViewActivity;
+import com.renvorix.mimi.utils.EventBean;
 import com.renvorix.mimi.utils.Utils;
 import com.renvorix.mimi.utils.okhttp.BaseResponse;
 import com.renvorix.mimi.utils.okhttp.OkHttpCallBack;
@@ -85,6 +87,21 @@ public class DynamicFragment extends BaseFragment implements BGARefreshLayout.BG
         setBanner();
         getData();
         return mBinding.getRoot();
+    }
+
+    @Override
+    public boolean isRegisterEventBus() {
+        return true;
+    }
+
+    @Override
+    public void receiveEvent(EventBean event) {
+        super.receiveEvent(event);
+        // 发布动态成功后刷新列表
+        if (event.getEventCode() == Config.EventBus_Code_FrushDynamicList) {
+            pageNo = 1;
+            getData();
+        }
     }
 
     private void init() {
@@ -213,7 +230,8 @@ public class DynamicFragment extends BaseFragment implements BGARefreshLayout.BG
                     return;
                 }
                 Intent intent = new Intent(getActivity(), SureContractActivity.class);
-                intent.putExtra("contractId", "");
+                // 指定约会对象：SureContractActivity 以 long 读取作者 id
+                intent.putExtra("contractId", mList.get(position).getUserId());
                 intent.putExtra("intent_pos", 1);
                 intent.putExtra("intent_aim", "视频约会");
                 intent.putExtra("intent_key", "");
