@@ -17,6 +17,7 @@ import com.renvorix.mimi.base.FragPagerAdapter;
 import com.renvorix.mimi.bean.GsonFormatUtil;
 import com.renvorix.mimi.bean.req.CommonReq;
 import com.renvorix.mimi.bean.res.UploadFileRes;
+import com.renvorix.mimi.bean.res.UserInfoRes;
 import com.renvorix.mimi.config.Config;
 import com.renvorix.mimi.config.Url;
 import com.renvorix.mimi.databinding.ActivityAuthBinding;
@@ -266,6 +267,12 @@ public class AuthActivity extends BaseActivity {
                 try {
                     BaseResponse<UploadFileRes> baseRes = GsonFormatUtil.getInStance().formatUploadFile(response);
                     if (baseRes.isSuccess()) {
+                        // The chat's verification prompt reads the stored user, so it is marked verified here too.
+                        UserInfoRes me = MyApplication.getApp().getDaoSession().getUserInfoResDao().load(MyApplication.getUserId_2());
+                        if (me != null) {
+                            me.setUserIsAuth(true);
+                            MyApplication.getApp().getDaoSession().getUserInfoResDao().update(me);
+                        }
                         EventBusUtil.postEvent(new EventBean(Config.EventBus_Code_FrushMessage));
                         EventBusUtil.postEvent(new EventBean(Config.EventBus_Code_AuthSuccess));
                         // Moves on only after a successful upload, which the step-three indicator

@@ -1,5 +1,6 @@
 package com.renvorix.mimi.ui.mine.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -12,7 +13,6 @@ import com.baidu.idl.face.platform.FaceConfig;
 import com.baidu.idl.face.platform.FaceSDKManager;
 import com.baidu.idl.face.platform.LivenessTypeEnum;
 import com.baidu.idl.face.platform.listener.IInitCallback;
-import com.baidu.idl.face.platform.ui.utils.IntentUtils;
 import com.renvorix.mimi.R;
 import com.renvorix.mimi.base.BaseFragment;
 import com.renvorix.mimi.databinding.FragmentAuthTwoBinding;
@@ -163,16 +163,15 @@ public class AuthTwoFragment extends BaseFragment implements View.OnClickListene
 
         // 从FaceLivenessExpActivity页面返回
         if (requestCode == 1004) {
-            // Success is judged by whether an image path is stored, not by resultCode.
-            authResult();
+            // Only the image this liveness run returned counts; a cancelled run returns none.
+            authResult(resultCode == Activity.RESULT_OK && data != null ? data.getStringExtra(FaceLivenessExpActivity.authBaseBmp) : null);
         }
 
 
     }
 
 
-    private void authResult() {
-        String bitmapPath = IntentUtils.getInstance().getBitmap();
+    private void authResult(String bitmapPath) {
         // An empty path means no face image was captured, so the flow stops here.
         if (TextUtils.isEmpty(bitmapPath)) {
             showToast("认证失败");
