@@ -37,6 +37,8 @@ public class PollingService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
             isVip = intent.getBooleanExtra("isVip",false);
+            // 再次启动时先停掉上一轮，只保留一条心跳
+            handler.removeCallbacksAndMessages(null);
             handler.post(runnable);
             if(!isVip){
                 handler.postDelayed(runnableOne,8000);
@@ -49,7 +51,7 @@ public class PollingService extends Service {
 
     @Override
     public void onDestroy() {
-        handler.removeCallbacks(runnable);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -14,6 +14,8 @@ public class EMError {
 
     public static final int USER_NOT_LOGIN = 201;
 
+    public static final int USER_NOT_FOUND = 204;
+
     /** 帐号在其他设备登录 */
     public static final int USER_LOGIN_ANOTHER_DEVICE = 206;
 }

@@ -166,7 +166,6 @@ public class MainActivity extends BaseActivity {
     private void getData() {
         boolean isFirstLogin = SpUtil.getBoolean(this,"firstLogin",true);
         if (isFirstLogin){
-            SpUtil.putBoolean(this,"firstLogin",false);
             showPrivary();
             alterOpenSetting();
         }else {

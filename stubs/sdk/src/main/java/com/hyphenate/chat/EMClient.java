@@ -21,6 +21,8 @@
  *   EMClient.deliverSystemMessage(to, text, pushType, userId)
  *                                    the same for a system message from "admin", with the ext keys SystemAdapter
  *                                    reads: pushType ("1".."7"), pushTime (now, ms) and, when not null, userId.
+ *   EMClient.failNextLogin(error)    the next login fails with this error, as the IM server answers for an account
+ *                                    it does not know yet (EMError.USER_NOT_FOUND); the one after succeeds.
  *   EMClient.loginFromAnotherDevice(user)
  *                                    if user is signed in here, ends the session and calls the connection
  *                                    listeners' onDisconnected(EMError.USER_LOGIN_ANOTHER_DEVICE) on the main thread.
@@ -48,6 +50,7 @@ public class EMClient {
     private final List<EMConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
     private volatile String currentUser;
     private Context context;
+    private static volatile int nextLoginError;
 
     private EMClient() {
     }
@@ -71,6 +74,12 @@ public class EMClient {
         }
         if (TextUtils.isEmpty(password)) {
             callback.onError(EMError.INVALID_PASSWORD, "Invalid password");
+            return;
+        }
+        if (nextLoginError != 0) {
+            int error = nextLoginError;
+            nextLoginError = 0;
+            callback.onError(error, "Login refused by the IM server");
             return;
         }
         currentUser = username;
@@ -116,6 +125,11 @@ public class EMClient {
         }
         deliver(message);
         return message;
+    }
+
+    /** The next login fails with this error (see the file comment). */
+    public static void failNextLogin(int error) {
+        nextLoginError = error;
     }
 
     /** The account signs in on another device: the session here ends with USER_LOGIN_ANOTHER_DEVICE. */

@@ -62,6 +62,7 @@ public final class MimiServer {
     private final Store store = new Store();
     private final Map<String, Call.Action> actions = new HashMap<>();
     private final Set<String> openActions = new HashSet<>();
+    private final Map<String, Integer> callCounts = new HashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private long nextFileNo = 1;
 
@@ -140,6 +141,13 @@ public final class MimiServer {
         }
     }
 
+    /** How many requests of this action came with this Access-Token, for tests (background calls store nothing to query). */
+    public int calls(String token, String action) {
+        synchronized (store) {
+            return callCounts.getOrDefault(token + " " + action, 0);
+        }
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         MimiServer server = start(port);
@@ -191,6 +199,7 @@ public final class MimiServer {
             Call.Reply reply;
             synchronized (store) {
                 reply = dispatch(service, action, token, data);
+                callCounts.merge(token + " " + action, 1, Integer::sum);
             }
             log(service + "/" + action + " -> " + reply.code + " " + reply.message);
             sendJson(ex, 200, reply.envelope());
