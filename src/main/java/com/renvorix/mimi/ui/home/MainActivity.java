@@ -46,6 +46,7 @@ import com.renvorix.mimi.greendao.EaseMineUserDao;
 import com.renvorix.mimi.greendao.UserInfoResDao;
 import com.renvorix.mimi.receiver.TagAliasOperatorHelper;
 import com.renvorix.mimi.service.PollingService;
+import com.renvorix.mimi.service.UpdateService;
 import com.renvorix.mimi.ui.contract.ContractCenterActivity;
 import com.renvorix.mimi.ui.contract.SureContractActivity;
 import com.renvorix.mimi.ui.home.fragment.FriendFragment;
@@ -580,6 +581,11 @@ public class MainActivity extends BaseActivity {
         normalDialog.setOnDialogCalback(new NormalDialog.OnDialogCalback() {
             @Override
             public void onOk(NormalDialog dialog) {
+                //有安装包地址时直接下载安装，否则跳入应用市场
+                if (!TextUtils.isEmpty(json.getServiceAndroidDownFile())) {
+                    startService(new Intent(MainActivity.this, UpdateService.class).putExtra("url", json.getServiceAndroidDownFile()));
+                    return;
+                }
                 openApplicationMarket(getPackageName());
             }
 

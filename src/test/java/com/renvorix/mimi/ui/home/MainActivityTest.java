@@ -37,6 +37,7 @@ import com.renvorix.mimi.ui.contract.SureContractActivity;
 import com.renvorix.mimi.ui.webview.WebViewActivity;
 import com.renvorix.mimi.utils.EventBean;
 import com.renvorix.mimi.utils.SpUtil;
+import com.renvorix.mimi.service.UpdateService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -95,6 +96,27 @@ public class MainActivityTest extends AppTest {
         Intent market = nextScreen();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=com.renvorix.mimi", market.getDataString());
+    }
+
+    @Test
+    public void updateWithAPackageDownloadsIt() throws Exception {
+        java.io.File apk = java.io.File.createTempFile("mimi-update", ".apk");
+        System.setProperty("mimi.serviceCode", "2");
+        System.setProperty("mimi.downloadFile", apk.getPath());
+        try {
+            signIn("13707000113", 1);
+            openHome();
+        } finally {
+            System.clearProperty("mimi.serviceCode");
+            System.clearProperty("mimi.downloadFile");
+        }
+        dialog("有新的版本啦~").findViewById(R.id.btn_dialog_ok).performClick();
+        Intent download;
+        do {
+            download = shadowOf(app()).getNextStartedService();
+        } while (download != null && !download.getComponent().getClassName().equals(UpdateService.class.getName()));
+        assertEquals(UpdateService.class.getName(), download.getComponent().getClassName());
+        assertTrue(download.getStringExtra("url").endsWith("/files/" + apk.getName()));
     }
 
     @Test
