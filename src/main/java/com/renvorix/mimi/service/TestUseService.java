@@ -31,7 +31,7 @@ public class TestUseService extends Service {
             }
             if (userInfo.getUserSex() == 1) {
                 if (MyApplication.isIsNeedCheck() || userInfo.getUserType() == 0) {
-                    startActivity(new Intent(this, ForceVipActivity.class));
+                    startActivity(new Intent(this, ForceVipActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
             }
         } catch (Exception e) {

@@ -12,7 +12,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.alipay.sdk.app.AuthTask;
+import com.alipay.sdk.app.PayTask;
 import com.renvorix.mimi.MyApplication;
 import com.renvorix.mimi.R;
 import com.renvorix.mimi.base.BaseActivity;
@@ -314,7 +314,7 @@ public class BuyLoveActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case SDK_PAY_FLAG: {
-                    // msg.obj is the Map produced by authV2 in aliPaySuccess, hence the unchecked
+                    // msg.obj is the Map produced by payV2 in aliPaySuccess, hence the unchecked
                     // cast.
                     @SuppressWarnings("unchecked")
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
@@ -326,7 +326,8 @@ public class BuyLoveActivity extends BaseActivity {
                         // through receiveEvent, which refreshes the stored user and queues the
                         // success toast.
                         EventBusUtil.postEvent(new EventBean<>(Config.EventBus_Code_BuyLoveSuccess));
-                    } else if (TextUtils.equals(resultStatus, "6001")) {
+                    } else {
+                        showToast("支付未完成，爱心未到账");
                     }
                     break;
                 }
@@ -339,8 +340,8 @@ public class BuyLoveActivity extends BaseActivity {
     public void aliPaySuccess(String paySign) {
         // 必须异步调用
         Runnable payRunnable = () -> {
-            AuthTask authTask = new AuthTask(this);
-            Map<String, String> result = authTask.authV2(paySign, true);
+            PayTask payTask = new PayTask(this);
+            Map<String, String> result = payTask.payV2(paySign, true);
             Message msg = new Message();
             msg.what = SDK_PAY_FLAG;
             msg.obj = result;
@@ -353,7 +354,7 @@ public class BuyLoveActivity extends BaseActivity {
     // 微信支付
     public void weChatPaySuccess(ProdouctBuywChatRes result) {
         // Every field is copied straight from the order response and sent through the
-        // application's shared API. The outcome is not handled in this class.
+        // application's shared API. The payment's outcome comes back through WXPayEntryActivity.
         PayReq req = new PayReq();
         req.appId = result.getAppId();
         req.partnerId = result.getPartnerId();
@@ -362,7 +363,10 @@ public class BuyLoveActivity extends BaseActivity {
         req.timeStamp = result.getTimeStamp();
         req.packageValue = result.getPackageX();
         req.sign = result.getSign();
-        MyApplication.getApp().getApi().sendReq(req);
+        // 未安装微信等情况下请求发不出去，也就不会有支付结果
+        if (!MyApplication.getApp().getApi().sendReq(req)) {
+            showToast("支付未完成，爱心未到账");
+        }
     }
 
 
