@@ -3,8 +3,13 @@ package com.renvorix.mimi.ui.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.TextView;
+
 import com.renvorix.mimi.AppTest;
 import com.renvorix.mimi.MyApplication;
+import com.renvorix.mimi.R;
 import com.renvorix.mimi.bean.res.UserInfoRes;
 import com.renvorix.mimi.config.Config;
 import com.renvorix.mimi.config.Url;
@@ -13,6 +18,7 @@ import com.renvorix.mimi.utils.EventBean;
 import com.renvorix.mimi.utils.EventBusUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -45,6 +51,36 @@ public class ForceVipActivityTest extends AppTest {
         EventBusUtil.postEvent(new EventBean(Config.EventBus_Code_VipPaySuccess));
         waitFor(gate::isFinishing);
         assertEquals(1, app().getDaoSession().getUserInfoResDao().load(MyApplication.getUserId_2()).getUserType());
+    }
+
+    private static int userType(UserInfoRes user) {
+        return call(user.getUserToken(), Url.Service.user, Url.Action.queryInfo, null)
+                .getAsJsonObject("data").get("userType").getAsInt();
+    }
+
+    @Test
+    public void unpaidVipPurchaseLeavesTheUserNonVipUntilMarkedPaid() {
+        UserInfoRes me = signIn("13710000011", 1);
+        ForceVipActivity offer = open(ForceVipActivity.class);
+        TextView price = offer.findViewById(R.id.price);
+        waitFor(() -> price.getText().toString().equals("会员仅需45元起"));
+        offer.findViewById(R.id.buyVip).performClick();
+        Intent next = nextStarted();
+        assertEquals(OpenVipActivity.class.getName(), next.getComponent().getClassName());
+
+        OpenVipActivity products = open(OpenVipActivity.class, next);
+        GridView grid = products.findViewById(R.id.gridView);
+        waitFor(() -> grid.getAdapter().getCount() == 3);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        products.findViewById(R.id.openVip).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_payWindows_pay).performClick();
+        waitFor(() -> "支付未完成，会员未开通".equals(lastToast()));
+        assertEquals(0, userType(me));
+        assertEquals(0, app().getDaoSession().getUserInfoResDao().load(me.getUserId()).getUserType());
+        assertFalse(products.isFinishing());
+
+        server.markPaid(server.lastPayOrderId());
+        assertEquals(1, userType(me));
     }
 
     private static void pause(long millis) {
