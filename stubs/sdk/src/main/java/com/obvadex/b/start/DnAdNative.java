@@ -2,8 +2,9 @@
 // It runs the app's own adapters: a preloaded rewarded video through MintegralRewardAd, a load-and-show
 // rewarded video down a waterfall of sources (MintegralRewardVideo, then SigmobRewardVideoAd), and a
 // splash through MintegralSplashAdapter. When an adapter reports through DnAdTransferCallBack or
-// DnCacheCallBack that its source failed before the ad was seen, the next source is tried; when none is
-// left, the app's listener gets onError. The sources of every position are the stand-in's own (the real
+// DnCacheCallBack that its source failed before the ad was seen, the next source is tried; a preload that
+// finds no source left hands the request on to the load-and-show waterfall; when none is left, the app's
+// listener gets onError. The sources of every position are the stand-in's own (the real
 // core gets them from the mediation server).
 package com.obvadex.b.start;
 
@@ -28,8 +29,6 @@ import java.util.UUID;
 public class DnAdNative implements ObvaDexAdNative {
     private static final String UNION_MTG = "MTG";
     private static final String UNION_SIGMOB = "SIGMOB";
-    // 没有可用广告源
-    private static final int CODE_NO_SOURCE = 100021;
 
     public boolean isPreLoadSuccess = false;
     public ObvaDexAD obvaDexAD;
@@ -41,14 +40,14 @@ public class DnAdNative implements ObvaDexAdNative {
         this.activity = activity;
         this.obvaDexAD = obvaDexAD;
         isPreLoadSuccess = false;
-        preLoad(rewardSources(obvaDexAD.getPositionid()), 0, listener, newReqId(), "没有可预加载的广告源");
+        preLoad(rewardSources(obvaDexAD.getPositionid()), 0, listener, newReqId());
     }
 
     /**
-     * 从 index 起找下一个能预加载的源（只有 MTG 有预加载适配器）；都失败则通知 App
+     * 从 index 起找下一个能预加载的源（只有 MTG 有预加载适配器）；都失败则从头走边加载边播放的瀑布流
      */
     private void preLoad(final List<NewAdInfo.DataBean> list, int index, final RewardVideoAdCacheListener listener,
-                         final String reqId, String lastError) {
+                         final String reqId) {
         for (; index < list.size(); index++) {
             if (UNION_MTG.equals(list.get(index).getUnion_type())) {
                 final int next = index + 1;
@@ -63,7 +62,7 @@ public class DnAdNative implements ObvaDexAdNative {
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                preLoad(list, next, listener, reqId, msg);
+                                preLoad(list, next, listener, reqId);
                             }
                         });
                     }
@@ -71,7 +70,44 @@ public class DnAdNative implements ObvaDexAdNative {
                 return;
             }
         }
-        listener.onError(CODE_NO_SOURCE, lastError);
+        runRewardVideo(list, 0, playListener(listener), reqId);
+    }
+
+    /**
+     * 瀑布流的源加载完就播放（不经 onADLoad/showRewardAd），播放回调转给预加载时 App 给的回调
+     */
+    private static RewardVideoAdListener playListener(final RewardVideoAdCacheListener listener) {
+        return new RewardVideoAdListener() {
+            @Override
+            public void onAdShow() {
+                listener.onAdShow();
+            }
+
+            @Override
+            public void onAdVideoBarClick() {
+                listener.onAdVideoBarClick();
+            }
+
+            @Override
+            public void onVideoComplete() {
+                listener.onVideoComplete();
+            }
+
+            @Override
+            public void onRewardVerify(boolean rewardVerify) {
+                listener.onRewardVerify(rewardVerify);
+            }
+
+            @Override
+            public void onAdClose() {
+                listener.onAdClose();
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                listener.onError(code, message);
+            }
+        };
     }
 
     @Override
