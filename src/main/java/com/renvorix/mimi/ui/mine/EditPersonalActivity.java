@@ -126,8 +126,8 @@ public class EditPersonalActivity extends BaseActivity {
                 Picasso.with(this).load(userInfoRes.getUserAvatar()).into(mBinding.userHeadUrl);
             }
             // The album list is filled from the stored profile only in edit mode. In completion
-            // mode it starts empty, and the album row is hidden.
-            netPhotoList.addAll(userInfoRes.getUserAlbum());
+            // mode it starts empty, and the album row is hidden. An empty album is stored as null.
+            if (userInfoRes.getUserAlbum() != null) netPhotoList.addAll(userInfoRes.getUserAlbum());
         }
         mBinding.sexTv.setText(userInfoRes.getUserSex() == 1 ? "男" : "女");
         mBinding.nickNameEt.setText(userInfoRes.getUserNickName());

@@ -45,9 +45,9 @@ import okhttp3.Call;
 public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     /**
-     * Holds the signed-in user's profile and binds it to this screen. userSex stays 0 until the
-     * first successful query, so before that the "喜欢·赞我"/"打赏" labels apply and the reward entry
-     * opens MineRewordActivity.
+     * Holds the signed-in user's profile and binds it to this screen. Men (sex 1) get the
+     * "喜欢"/"赞我" labels and the second entry opens MineZanActivity; women (and sex 0, before the
+     * first successful query) get "喜欢·赞我"/"打赏" and the reward entry opens MineRewordActivity.
      */
     private int userSex = 0;
     private FragmentMineBinding mBinding;
@@ -152,10 +152,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         if (null == resultDataBean)return;
 
         userSex = resultDataBean.getUserSex();
-        // Sex 0 gets the combined like/praise label and the reward label. Any other value gets
-        // separate like and praise labels. The counter at the reward entry and its click target
-        // follow the same split.
-        if (userSex == 0){
+        // Any sex but 1 gets the combined like/praise label and the reward label (rewards go to
+        // the women of a date). Men get separate like and praise labels. The counter at the reward
+        // entry and its click target follow the same split.
+        if (userSex != 1){
             mBinding.zanText.setText("喜欢·赞我");
             mBinding.rewordText.setText("打赏");
         }else{
@@ -220,9 +220,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         // Appending "" turns the number into a String, so setText(CharSequence) is used rather
         // than the int resource-id overload.
         mBinding.zanNumber.setText(resultDataBean.getUserLikeNumber()+"");
-        // Sex 1 or 2 shows the praise count. Anything else shows the reward amount, and if that is
+        // Sex 1 shows the praise count. Anything else shows the reward amount, and if that is
         // empty the previous text is left as is.
-        if (userSex == 1 || userSex == 2){
+        if (userSex == 1){
             mBinding.rewordNumber.setText(resultDataBean.getUserPraiseNumber()+"");
         }else{
             if (!TextUtils.isEmpty(resultDataBean.getUserExceptional())){
@@ -301,8 +301,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             case R.id.rewordLinear:
                 Intent reword;
                 // Must match the sex split in setResultDataBean: the entry labelled "赞我" opens
-                // MineZanActivity.
-                if (userSex == 1 || userSex == 2){
+                // MineZanActivity, the one labelled "打赏" MineRewordActivity.
+                if (userSex == 1){
                     reword = new Intent(getContext(),MineZanActivity.class);
                 }else{
                     reword = new Intent(getContext(),MineRewordActivity.class);

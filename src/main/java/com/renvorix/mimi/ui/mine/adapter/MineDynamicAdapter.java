@@ -16,6 +16,8 @@ import com.renvorix.mimi.ui.home.AlbumActivity;
 import com.renvorix.mimi.ui.home.VideoActivity;
 import com.renvorix.mimi.utils.Utils;
 
+import java.util.ArrayList;
+
 /**
  * 我的动态图片或者视频适配器
  */
@@ -83,14 +85,15 @@ public class MineDynamicAdapter extends CommonRecyclerAdapter<String> {
         public MyViewHolder(AdapterMineDynamicBinding mBinding) {
             super(mBinding.getRoot());
             this.mBinding = mBinding;
-            // Uses the same extension lists as binding. Images open the album with only the index,
-            // videos pass the URL as videoPath, and any other extension does nothing.
+            // Uses the same extension lists as binding. Images open the album at this index of the
+            // list, videos pass the URL as videoPath, and any other extension does nothing.
             mBinding.dargImage.setOnClickListener(v -> {
                 String url = mList.get(getLayoutPosition());
                 if (url.endsWith(".jpg") || url.endsWith(".jpeg")
                         || url.endsWith(".png") || url.endsWith(".bmp") || url.endsWith(".gif")) {
                     Intent intent = new Intent(mContext, AlbumActivity.class);
                     intent.putExtra("extra_index", getLayoutPosition());
+                    intent.putExtra("extra_image", new ArrayList<>(mList));
                     mContext.startActivity(intent);
                 }
                 if (url.endsWith(".avi") || url.endsWith(".mp4")

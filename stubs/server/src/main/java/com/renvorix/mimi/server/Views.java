@@ -146,7 +146,9 @@ final class Views {
         o.addProperty("userPurpose", u.purpose);
         o.addProperty("userStatus", u.cancelled ? 1 : 0);
         o.addProperty("userIsAuth", u.isAuth);
-        boolean open = viewer != null && (viewer.id == u.id || store.unlocked(viewer.id, u.id));
+        // a VIP viewer sees every contact (PersonalActivity re-reads this after a VIP payment)
+        if (viewer != null) store.refreshVip(viewer);
+        boolean open = viewer != null && (viewer.id == u.id || viewer.userType == 1 || store.unlocked(viewer.id, u.id));
         o.addProperty("userIsUnLock", open ? 1 : 0);
         o.add("userAlbum", album(u.album));
         if (viewer != null && viewer.id == u.id) {
