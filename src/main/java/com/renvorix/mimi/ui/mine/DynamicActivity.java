@@ -148,7 +148,8 @@ public class DynamicActivity extends BaseActivity implements BGARefreshLayout.BG
                 }
                 //约会
                 Intent intent = new Intent(DynamicActivity.this, SureContractActivity.class);
-                intent.putExtra("contractId", "");
+                // 指定约会对象：SureContractActivity 以 long 读取作者 id
+                intent.putExtra("contractId", mList.get(poistion).getUserId());
                 intent.putExtra("intent_pos", 1);
                 intent.putExtra("intent_aim", "视频约会");
                 intent.putExtra("intent_key", "");

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.renvorix.mimi.R;
 import com.renvorix.mimi.bean.res.UserInfoRes;
 import com.renvorix.mimi.config.Url;
+import com.renvorix.mimi.ui.contract.SureContractActivity;
 import com.renvorix.mimi.ui.home.AlbumActivity;
 import com.renvorix.mimi.ui.home.VideoActivity;
 
@@ -106,6 +107,18 @@ public class DynamicActivityTest extends MineAppTest {
         assertEquals("同性之间不可操作~", lastToast());
         assertEquals(0, firstPost(me, him).get("dynamicPraiseNumber").getAsInt());
         assertFalse(row(page, 0).findViewById(R.id.zanAmount).isSelected());
+    }
+
+    @Test
+    public void appointAddressesTheDateToTheAuthor() {
+        signIn("13912000251", 1);
+        UserInfoRes her = registerUser("13912000252", 2);
+        post(her, 1, "想找人一起看电影");
+        DynamicActivity page = openPosts(her);
+        row(page, 0).findViewById(R.id.appoint).performClick();
+        Intent date = nextStarted();
+        assertEquals(SureContractActivity.class.getName(), date.getComponent().getClassName());
+        assertEquals(her.getUserId(), date.getLongExtra("contractId", 0));
     }
 
     @Test
