@@ -65,6 +65,7 @@ public class ContractCenterActivity extends BaseActivity implements BGARefreshLa
      * and picks which tab is highlighted.
      */
     private int orderMeetType = 1;
+    private boolean isAuth = false;
 
     @Override
     public boolean isRegisterEventBus() {
@@ -111,6 +112,7 @@ public class ContractCenterActivity extends BaseActivity implements BGARefreshLa
 
     private void setUserAuth() {
         UserInfoRes entity = MyApplication.getApp().getDaoSession().getUserInfoResDao().load(MyApplication.getUserId_2());
+        isAuth = entity != null && entity.isUserIsAuth();
     }
 
     private void setListener() {
@@ -124,7 +126,7 @@ public class ContractCenterActivity extends BaseActivity implements BGARefreshLa
 
             @Override
             public void onSignAppoint(int pos) {
-                showAlertDialog(0, pos);
+                showAlertDialog(isAuth ? 0 : 2, pos);
             }
 
             @Override

@@ -47,7 +47,7 @@ import com.renvorix.mimi.greendao.UserInfoResDao;
 import com.renvorix.mimi.receiver.TagAliasOperatorHelper;
 import com.renvorix.mimi.service.PollingService;
 import com.renvorix.mimi.ui.contract.ContractCenterActivity;
-import com.renvorix.mimi.ui.contract.SureContractActivity;
+import com.renvorix.mimi.ui.contract.PublishContractActivity;
 import com.renvorix.mimi.ui.home.fragment.FriendFragment;
 import com.renvorix.mimi.ui.home.fragment.MarryFragment;
 import com.renvorix.mimi.ui.home.fragment.MineFragment;
@@ -248,12 +248,8 @@ public class MainActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.centerLinear:
                 if (isMale) {
-                    Intent intent = new Intent(MainActivity.this, SureContractActivity.class);
-                    intent.putExtra("contractId", "");
-                    intent.putExtra("intent_pos", 1);
-                    intent.putExtra("intent_aim", "视频约会");
-                    intent.putExtra("intent_key", "");
-                    startActivity(intent);
+                    // 发布约会：主题宫格第一项即视频约会，其余为线下约会
+                    startActivity(new Intent(MainActivity.this, PublishContractActivity.class));
                 } else {
                     startActivity(new Intent(MainActivity.this, ContractCenterActivity.class));
                 }

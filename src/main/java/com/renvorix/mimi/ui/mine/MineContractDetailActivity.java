@@ -13,9 +13,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import com.alipay.sdk.app.AuthTask;
+import com.alipay.sdk.app.PayTask;
 import com.renvorix.mimi.MyApplication;
 import com.renvorix.mimi.R;
 import com.renvorix.mimi.base.BaseActivity;
@@ -123,6 +124,8 @@ public class MineContractDetailActivity extends BaseActivity implements BGARefre
         femaleAdapter = new RobOrderFemaleAdapter(this);
         mBinding.recycleview.setLayoutManager(new LinearLayoutManager(this));
         mBinding.recycleview.setAdapter(femaleAdapter);
+        mBinding.refreshLayout.setDelegate(this);
+        mBinding.refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
     }
 
     private void setListener() {
@@ -565,8 +568,8 @@ public class MineContractDetailActivity extends BaseActivity implements BGARefre
      */
     public void aliPaySuccess(final String payInfo) {
         Runnable payRunnable =()->{
-            AuthTask alipay = new AuthTask(this);
-            Map<String, String> result = alipay.authV2(payInfo, true);
+            PayTask alipay = new PayTask(this);
+            Map<String, String> result = alipay.payV2(payInfo, true);
             Message msg = new Message();
             msg.what = SDK_PAY_FLAG;
             msg.obj = result;

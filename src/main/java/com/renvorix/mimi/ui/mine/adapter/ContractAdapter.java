@@ -141,13 +141,12 @@ public class ContractAdapter extends CommonRecyclerAdapter<OrderQueryRes.OrderLi
                         mHolder.mBinding.ladyNumberTv.setVisibility(View.VISIBLE);
                         String mWillingAll;
                         mHolder.mBinding.headImageLinear.setAvertImages(mInfo.getOrderRobUserHeadInfo());
-                        // Statuses 3 and 4 word the count as already chosen. All other statuses
-                        // word it as applied. The number shown comes from getOrderConditions in
-                        // both.
+                        // Statuses 3 and 4 word the count as already chosen (getOrderConditions).
+                        // All other statuses word it as applied (getOrderRobNumbers).
                         if (mInfo.getOrderStatus()==3||mInfo.getOrderStatus()==4){
                             mWillingAll = "已指定 <font color='#E8923C'><big><big>" + mInfo.getOrderConditions() + "</big></big></font> 名女生";
                         } else {
-                            mWillingAll = "已有 <font color='#E8923C'><big><big>" + mInfo.getOrderConditions() + "</big></big></font> 名女生报名";
+                            mWillingAll = "已有 <font color='#E8923C'><big><big>" + mInfo.getOrderRobNumbers() + "</big></big></font> 名女生报名";
                         }
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             mHolder.mBinding.ladyNumberTv.setText(Html.fromHtml(mWillingAll,Html.FROM_HTML_MODE_LEGACY));

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import com.alipay.sdk.app.AuthTask;
+import com.alipay.sdk.app.PayTask;
 import com.renvorix.mimi.MyApplication;
 import com.renvorix.mimi.base.BaseFragment;
 import com.renvorix.mimi.bean.GsonFormatUtil;
@@ -138,7 +138,7 @@ public class MineContractFragment extends BaseFragment implements BGARefreshLayo
         userInfoRes=userInfoResDao.load(MyApplication.getUserId_2());
         sex=userInfoRes.getUserSex();
         // The tab position picks the status filter. 0 and any unlisted value leave it empty, and
-        // 1, 2 and 3 select "7", "11" and "5".
+        // 1, 2 and 3 select "7", "8" and "5".
         int type=getArguments().getInt("position");
         switch (type){
             case 0:
@@ -148,7 +148,7 @@ public class MineContractFragment extends BaseFragment implements BGARefreshLayo
                 contractType="7";
                 break;
             case 2:
-                contractType="11";
+                contractType="8";
                 break;
             case 3:
                 contractType="5";
@@ -848,11 +848,11 @@ public class MineContractFragment extends BaseFragment implements BGARefreshLayo
     }
 
     public void aliPaySuccess(String bizContent){
-        // authV2 blocks until the Alipay flow returns, so it runs on its own thread and hands its
+        // payV2 blocks until the Alipay flow returns, so it runs on its own thread and hands its
         // result map back through mHandler under SDK_PAY_FLAG.
         Runnable payRunnable=()->{
-            AuthTask authTask=new AuthTask(getActivity());
-            Map<String,String> result=authTask.authV2(bizContent,true);
+            PayTask payTask=new PayTask(getActivity());
+            Map<String,String> result=payTask.payV2(bizContent,true);
             Message msg=new Message();
             msg.what=SDK_PAY_FLAG;
             msg.obj=result;

@@ -473,8 +473,9 @@ final class OrderActions {
         Store.User u = c.store.user(target);
         if (s == null || !s.active || !s.selected || u == null) return Call.Reply.fail(404, "该女生未参与此约会");
         if (!o.commented.add(target)) return Call.Reply.fail(400, "已经评价过了");
+        // the app's rating sheet sends 1 for good, 0 for bad
         long stars = Call.parseLong(c.str("userCommentType"), 0);
-        if (stars >= 3) {
+        if (stars >= 1) {
             u.positive++;
         } else {
             u.negative++;
