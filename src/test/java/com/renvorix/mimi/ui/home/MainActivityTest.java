@@ -33,7 +33,7 @@ import com.renvorix.mimi.config.Url;
 import com.renvorix.mimi.greendao.EaseMineUserDao;
 import com.renvorix.mimi.service.PollingService;
 import com.renvorix.mimi.ui.contract.ContractCenterActivity;
-import com.renvorix.mimi.ui.contract.SureContractActivity;
+import com.renvorix.mimi.ui.contract.PublishContractActivity;
 import com.renvorix.mimi.ui.webview.WebViewActivity;
 import com.renvorix.mimi.utils.EventBean;
 import com.renvorix.mimi.utils.SpUtil;
@@ -169,11 +169,9 @@ public class MainActivityTest extends AppTest {
     public void centreButtonOpensTheDateScreenBySex() {
         signIn("13707000106", 1);
         openHome().findViewById(R.id.centerLinear).performClick();
-        Intent date = nextScreen();
-        assertEquals(SureContractActivity.class.getName(), date.getComponent().getClassName());
-        assertEquals(1, date.getIntExtra("intent_pos", 0));
-        assertEquals("视频约会", date.getStringExtra("intent_aim"));
-        open(SureContractActivity.class, date);
+        Intent themes = nextScreen();
+        assertEquals(PublishContractActivity.class.getName(), themes.getComponent().getClassName());
+        open(PublishContractActivity.class, themes);
 
         signIn("13707000107", 2);
         openHome().findViewById(R.id.centerLinear).performClick();
