@@ -43,9 +43,9 @@ public class MarrySheetDialog implements View.OnClickListener {
     private Dialog dialog;
     /**
      * 1 selects the male button and 2 the female one, as set in onClick and drawn by
-     * setChooseType. Starts at 1, but setChooseType is not called at construction.
+     * setChooseType. 0 until one is tapped: the host keeps its own default.
      */
-    private int marrayUserSex = 1;
+    private int marrayUserSex = 0;
     private String marrayUserRegisterProvince;
     /**
      * These defaults are sent unchanged if the user never picks a range. They are wider than what
@@ -384,8 +384,7 @@ public class MarrySheetDialog implements View.OnClickListener {
     private void showPPicker() {
         switch (selectIndex) {
             case 0:
-                // The address picker uses linked wheels: the city column follows the province
-                // column.
+                // The address picker shows the provinces only (one wheel).
                 pvOption.setLinkage(true);
                 pvOption.setTitleText("");
                 pvOption.setPicker(options1Items);
@@ -449,26 +448,13 @@ public class MarrySheetDialog implements View.OnClickListener {
     private void dealData(int options1, int options2, int options3) {
         if (dialog != null && dialog.isShowing()) {
             String provinceStr = "";
-            String cityStr = "";
             switch (selectIndex) {
                 case 0:
                     if (options1Items.size() > 0) {
                         provinceStr = options1Items.get(options1).getPickerViewText();//省
                     }
-                    // The city is read only when the chosen province has cities; otherwise cityStr
-                    // stays empty and setChooseAddress ignores it.
-                    if (options2Items.size() > 0 && options2Items.get(options1).size() > 0) {
-                        cityStr = options2Items.get(options1).get(options2);
-                    }
-                    if (dialog != null && dialog.isShowing()) {
-                        // A province name ending in "市" is stored as it is. Otherwise the chosen
-                        // city name is stored. The third wheel is never read.
-                        if (provinceStr.endsWith("市")) {
-                            setChooseAddress(provinceStr);
-                        } else {
-                            setChooseAddress(cityStr);
-                        }
-                    }
+                    // The province is stored, as publishing stores it in marrayUserRegisterProvince.
+                    setChooseAddress(provinceStr);
                     break;
 
                 case 1:

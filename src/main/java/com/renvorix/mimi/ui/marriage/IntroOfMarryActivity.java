@@ -249,7 +249,7 @@ public class IntroOfMarryActivity extends BaseActivity {
                 "是否接受异地恋: " + marryDetailRes.getMarrayUserAnotherPlaceLove() + "\n" +
                 "是否接受婚前性行为: " + marryDetailRes.getMarrayUserPremaritalSex()
         );
-        mBinding.rightBasic.setText("星座: 双子\n" +
+        mBinding.rightBasic.setText("星座: " + marryDetailRes.getMarrayUserConstellation() + "\n" +
                 "体重: " + marryDetailRes.getMarrayUserWeight() + "kg\n" +
                 "户口: " + marryDetailRes.getMarrayUserRegisterProvince() + "\n" +
                 "职业: " + marryDetailRes.getMarrayUserJob() + "\n" +

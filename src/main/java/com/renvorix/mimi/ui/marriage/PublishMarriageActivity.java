@@ -148,9 +148,9 @@ public class PublishMarriageActivity extends BaseActivity {
             @Override
             public void doOnDeleteItem(int position) {
                 // position indexes netPhotoList directly, the same list that is handed to the
-                // adapter.
+                // adapter. initPhotos shows the add button again below nine photos.
                 netPhotoList.remove(position);
-                dragImageAdapter.setList(netPhotoList);
+                initPhotos();
             }
 
             @Override

@@ -288,8 +288,8 @@ public class MarryFragment extends BaseFragment implements BGARefreshLayout.BGAR
     private void setDialogData(int sex, String ageStart, String ageEnd, String area, String userHeightStart,
                                String userHeightEnd, String education, String sarlayStart, String sarlayEnd,
                                String status, String house) {
-        // The sex chosen here replaces the other-sex default from init.
-        marrayUserSex = sex;
+        // A sex chosen in the dialog replaces the other-sex default from init; 0 (none chosen) keeps it.
+        if (sex != 0) marrayUserSex = sex;
         marrayUserAgeBegin = ageStart;
         marrayUserAgeEnd = ageEnd;
         marrayUserRegisterProvince = area;

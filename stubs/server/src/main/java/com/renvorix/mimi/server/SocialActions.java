@@ -477,7 +477,8 @@ final class SocialActions {
             if (!samePlace(c.str("marrayUserRegisterProvince"), m.registerProvince)) continue;
             if (!inRange(m.age, c.str("marrayUserAgeBegin"), c.str("marrayUserAgeEnd"))) continue;
             if (!inRange(m.height, c.str("marrayUserHeightBegin"), c.str("marrayUserHeightEnd"))) continue;
-            if (!any(c.str("marrayUserStudy")) && !c.text("marrayUserStudy").equals(m.study)) continue;
+            // the filter's education is the chosen level and every higher one, comma-joined ("本科,硕士,博士,")
+            if (!any(c.str("marrayUserStudy")) && !List.of(c.text("marrayUserStudy").split(",")).contains(m.study)) continue;
             if (!any(c.str("marrayUserMarrayStatus")) && !c.text("marrayUserMarrayStatus").equals(m.marrayStatus)) continue;
             if (!any(c.str("marrayUserHouseStatus")) && !c.text("marrayUserHouseStatus").equals(m.houseStatus)) continue;
             long incomeFrom = Call.parseLong(c.str("marrayUserIncomeMoneyStart"), 0);
