@@ -130,16 +130,17 @@ public class AppRun {
     }
 
     private void show() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
         StringBuilder text = new StringBuilder(current.getClass().getSimpleName());
         if (current.isFinishing()) {
             text.append(" (closing)");
         }
         text.append('\n');
         describe(current.getWindow().getDecorView(), text);
-        if (dialog != null && dialog.isShowing()) {
-            text.append("  [dialog]\n");
-            describe(dialog.getWindow().getDecorView(), text);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                text.append("  [dialog]\n");
+                describe(dialog.getWindow().getDecorView(), text);
+            }
         }
         if (!text.toString().equals(lastShown)) {
             lastShown = text.toString();
@@ -173,9 +174,10 @@ public class AppRun {
 
     private View find(String name) {
         int id = current.getResources().getIdentifier(name, "id", current.getPackageName());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) {
-            return dialog.findViewById(id);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog.findViewById(id);
+            }
         }
         View view = current.findViewById(id);
         if (view == null) {
