@@ -296,11 +296,11 @@ public class TakeThirdVideoActivity extends BaseActivity {
     private void exitRoom() {
         engine.stopPreview();
         engine.logoutRoom(roomId);
-        ZegoExpressEngine.destroyEngine(null);
         if (zegoMediaplayer != null) {
             engine.destroyMediaPlayer(zegoMediaplayer);
         }
         zegoMediaplayer = null;
+        ZegoExpressEngine.destroyEngine(null);
     }
 
     public class MyIZegoMediaPlayerEventHandler extends IZegoMediaPlayerEventHandler {

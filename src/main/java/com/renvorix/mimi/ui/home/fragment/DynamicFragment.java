@@ -235,6 +235,8 @@ public class DynamicFragment extends BaseFragment implements BGARefreshLayout.BG
     public void setUserCity(String userProvince, String userCity) {
         this.userProvince = userProvince;
         this.userCity = userCity;
+        // 视图未建好时只记下地址，onCreateView 的首次查询会带上它
+        if (mBinding == null) return;
         // Resetting to page 1 makes getData replace the list instead of appending to it.
         pageNo = 1;
         getData();

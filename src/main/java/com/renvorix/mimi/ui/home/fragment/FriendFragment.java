@@ -279,6 +279,10 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
             SpUtil.putString(getContext(), "userCity", userCity);
             SpUtil.putString(getContext(), "userCityLatitude", latitude);
             SpUtil.putString(getContext(), "userCityLongtide", longitude);
+            // 定位到的省市作为三个列表页的查询条件
+            sameCityFragment.setUserCity(province, userCity);
+            showFieldFragment.setUserCity(province, userCity);
+            dynamicFragment.setUserCity(province, userCity);
         } catch (Exception e) {
             e.printStackTrace();
         }

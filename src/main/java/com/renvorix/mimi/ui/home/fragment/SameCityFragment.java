@@ -201,6 +201,8 @@ public class SameCityFragment extends BaseFragment implements BGARefreshLayout.B
     public void setUserCity(String province, String city) {
         userProvince = province;
         userCity = city;
+        // 视图未建好时只记下地址，onCreateView 的首次查询会带上它
+        if (mBinding == null) return;
         pageNo = 1;
         getData();
     }

@@ -19,10 +19,12 @@ import com.renvorix.mimi.bean.GsonFormatUtil;
 import com.renvorix.mimi.bean.req.CommonReq;
 import com.renvorix.mimi.bean.req.UserShowFieldBean;
 import com.renvorix.mimi.bean.res.UserShowFieldRes;
+import com.renvorix.mimi.config.Config;
 import com.renvorix.mimi.databinding.FragmentShowFieldBinding;
 import com.renvorix.mimi.ui.home.PublishVideoActivity;
 import com.renvorix.mimi.ui.home.ShowVideoActivity;
 import com.renvorix.mimi.ui.home.adapter.ShowFieldAdapter;
+import com.renvorix.mimi.utils.EventBean;
 import com.renvorix.mimi.utils.Utils;
 import com.renvorix.mimi.utils.okhttp.BaseResponse;
 import com.renvorix.mimi.utils.okhttp.OkHttpCallBack;
@@ -53,6 +55,21 @@ public class ShowFieldFragment extends BaseFragment implements BGARefreshLayout.
     private String userProvince;
     private String userCity;
     private List<UserShowFieldRes.ShowVideoListBean> mList;
+
+    @Override
+    public boolean isRegisterEventBus() {
+        return true;
+    }
+
+    @Override
+    public void receiveEvent(EventBean event) {
+        super.receiveEvent(event);
+        // 发布秀我视频后从第一页重新加载
+        if (event.getEventCode() == Config.EventBus_Code_FrushVideoList) {
+            pageNo = 1;
+            getData();
+        }
+    }
 
     /**
      * init must run before setListener, which registers on the adapter that init creates.
@@ -122,6 +139,8 @@ public class ShowFieldFragment extends BaseFragment implements BGARefreshLayout.
     public void setUserCity(String province, String city) {
         userProvince = province;
         userCity = city;
+        // 视图未建好时只记下地址，onCreateView 的首次查询会带上它
+        if (mBinding == null) return;
         pageNo = 1;
         getData();
     }
