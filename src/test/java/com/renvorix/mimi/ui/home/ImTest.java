@@ -83,6 +83,9 @@ public abstract class ImTest extends AppTest {
 
     /** The first TextView under root showing exactly text; null if none. */
     protected static TextView withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null; // a user sees only what is shown
+        }
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return (TextView) root;
         }

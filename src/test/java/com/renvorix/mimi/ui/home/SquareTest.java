@@ -255,6 +255,9 @@ public class SquareTest extends AppTest {
     }
 
     static TextView withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null; // a user sees only what is shown
+        }
         List<TextView> views = new ArrayList<>();
         collect(root, TextView.class, views);
         for (TextView v : views) {
