@@ -18,9 +18,12 @@ import com.renvorix.mimi.bean.GsonFormatUtil;
 import com.renvorix.mimi.bean.req.CommonReq;
 import com.renvorix.mimi.bean.req.OrderCreatBean;
 import com.renvorix.mimi.bean.res.UserInfoRes;
+import com.renvorix.mimi.config.Config;
 import com.renvorix.mimi.databinding.ActivitySureContractBinding;
 import com.renvorix.mimi.greendao.UserInfoResDao;
 import com.renvorix.mimi.ui.mine.BuyLoveActivity;
+import com.renvorix.mimi.utils.EventBean;
+import com.renvorix.mimi.utils.EventBusUtil;
 import com.renvorix.mimi.utils.StatusBarUtil;
 import com.renvorix.mimi.utils.Utils;
 import com.renvorix.mimi.utils.okhttp.BaseResponse;
@@ -501,6 +504,8 @@ public class SureContractActivity extends BaseActivity {
                     // message and keeps the input for another try.
                     if (result.isSuccess()) {
                         showToast("发布约会成功");
+                        //刷新约会列表
+                        EventBusUtil.postEvent(new EventBean(Config.EventBus_Code_FrushContractList));
                         finish();
                     } else {
                         showToast(result.getMessage());

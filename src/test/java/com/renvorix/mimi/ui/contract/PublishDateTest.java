@@ -14,7 +14,9 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.NumberPicker;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -22,6 +24,7 @@ import com.renvorix.mimi.R;
 import com.renvorix.mimi.bean.res.UserInfoRes;
 import com.renvorix.mimi.ui.home.MainActivity;
 import com.renvorix.mimi.ui.mine.BuyLoveActivity;
+import com.renvorix.mimi.ui.mine.MineContractActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,6 +50,13 @@ public class PublishDateTest extends DateTest {
         app().getDaoSession().getUserInfoResDao().insertOrReplace(me);
         UserInfoRes her = registerUser("13715000002", 2);
 
+        // "my dates", left open behind, lists the new date once it is published
+        MineContractActivity mine = open(MineContractActivity.class);
+        ViewPager pager = mine.findViewById(R.id.viewpager);
+        waitFor(() -> ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView() != null);
+        RecyclerView myDates = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.recycleview);
+        assertEquals(0, myDates.getAdapter().getItemCount());
+
         MainActivity main = open(MainActivity.class);
         forgetStarted();
         main.findViewById(R.id.centerLinear).performClick();
@@ -60,6 +70,7 @@ public class PublishDateTest extends DateTest {
         sure.findViewById(R.id.post).performClick();
         answerDialog("您的约会主题是视频约会,每分钟消耗5颗爱心,是否确认发布?", true);
         waitFor(() -> "发布约会成功".equals(lastToast()) && sure.isFinishing());
+        waitFor(() -> myDates.getAdapter().getItemCount() == 1);
 
         // her profile's "约会" (PersonalActivity's headRightTv) starts the screen so
         Intent fromProfile = new Intent(app(), SureContractActivity.class).putExtra("contractId", her.getUserId())
