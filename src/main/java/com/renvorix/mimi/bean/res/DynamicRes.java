@@ -53,6 +53,10 @@ public class DynamicRes {
             return dynamicPraiseNumber;
         }
 
+        public void setDynamicPraiseNumber(int dynamicPraiseNumber) {
+            this.dynamicPraiseNumber = dynamicPraiseNumber;
+        }
+
         public int getDynamicIsPraise() {
             return dynamicIsPraise;
         }
