@@ -37,7 +37,6 @@ import com.renvorix.mimi.ui.home.fragment.SameCityFragment;
 import com.renvorix.mimi.ui.home.fragment.ShowFieldFragment;
 import com.renvorix.mimi.ui.mine.PersonalActivity;
 import com.renvorix.mimi.utils.SpUtil;
-import com.renvorix.mimi.utils.okhttp.OkHttpUtil;
 import com.renvorix.mimi.views.video.JzFullscreenView;
 
 import okhttp3.OkHttpClient;
@@ -50,7 +49,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -414,14 +412,7 @@ public class FriendTabTest extends AppTest {
 
     /** Waits until no request of the app is in flight and every answer has been handled. */
     private static void networkSettles() {
-        OkHttpClient client;
-        try {
-            Field field = OkHttpUtil.class.getDeclaredField("mOkHttpClient");
-            field.setAccessible(true);
-            client = (OkHttpClient) field.get(OkHttpUtil.getInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        OkHttpClient client = appClient();
         waitFor(() -> client.dispatcher().runningCallsCount() == 0 && client.dispatcher().queuedCallsCount() == 0);
         waitFor(() -> true);
     }
