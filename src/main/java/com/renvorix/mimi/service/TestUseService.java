@@ -40,8 +40,10 @@ public class TestUseService extends Service {
     };
 
     @Override
-    public void onCreate() {
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable,10*60*1000);
+        return super.onStartCommand(intent, flags, startId);
     }
 
     @Override

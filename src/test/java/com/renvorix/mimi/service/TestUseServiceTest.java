@@ -14,6 +14,7 @@ import com.renvorix.mimi.ui.home.ForceVipActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 
@@ -21,7 +22,7 @@ import java.time.Duration;
 public class TestUseServiceTest extends AppTest {
 
     @Test
-    public void trialEndsWithANonVipManBackAtTheGate() {
+    public void eachTrialEndsWithANonVipManBackAtTheGate() {
         signIn("13707000401", 1);
         ForceVipActivity gate = open(ForceVipActivity.class);
         gate.findViewById(R.id.testLinear).performClick();
@@ -29,12 +30,18 @@ public class TestUseServiceTest extends AppTest {
         Intent trial = shadowOf(app()).getNextStartedService();
         assertEquals(TestUseService.class.getName(), trial.getComponent().getClassName());
 
-        Robolectric.buildService(TestUseService.class, trial).create().startCommand(0, 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(9));
-        assertNull(nextStarted());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-        Intent back = nextStarted();
-        assertEquals(ForceVipActivity.class.getName(), back.getComponent().getClassName());
-        open(ForceVipActivity.class, back);
+        ServiceController<TestUseService> service = Robolectric.buildService(TestUseService.class, trial).create();
+        for (int startId = 1; startId <= 2; startId++) {
+            // the second trial reaches the service that is still running: Android calls only onStartCommand
+            service.startCommand(0, startId);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(9));
+            assertNull(nextStarted());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+            Intent back = nextStarted();
+            assertEquals(ForceVipActivity.class.getName(), back.getComponent().getClassName());
+            gate = open(ForceVipActivity.class, back);
+            gate.findViewById(R.id.testLinear).performClick();
+            assertEquals(TestUseService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
+        }
     }
 }

@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.renvorix.mimi.R;
 import com.renvorix.mimi.bean.res.UserInfoRes;
 import com.renvorix.mimi.config.Url;
+import com.renvorix.mimi.server.PaidOrders;
 import com.renvorix.mimi.ui.home.ImTest;
 
 import java.util.ArrayList;
@@ -100,7 +101,7 @@ public abstract class DateTest extends ImTest {
     protected static void paidFor(UserInfoRes him, UserInfoRes her, long orderId) {
         ok(order(him, Url.Action.orderPay, Map.of("orderId", "" + orderId,
                 "selectUserIds", List.of("" + her.getUserId()), "payway", "1")));
-        server.markPaid(server.lastPayOrderId());
+        PaidOrders.markPaid(server, PaidOrders.lastPayOrderId(server));
     }
 
     /** An open in-person date she signed up for, paid and clocked in: awaiting his confirmation (11). */

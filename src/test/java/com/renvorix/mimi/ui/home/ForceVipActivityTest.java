@@ -13,6 +13,7 @@ import com.renvorix.mimi.R;
 import com.renvorix.mimi.bean.res.UserInfoRes;
 import com.renvorix.mimi.config.Config;
 import com.renvorix.mimi.config.Url;
+import com.renvorix.mimi.server.PaidOrders;
 import com.renvorix.mimi.ui.mine.OpenVipActivity;
 import com.renvorix.mimi.utils.EventBean;
 import com.renvorix.mimi.utils.EventBusUtil;
@@ -47,7 +48,7 @@ public class ForceVipActivityTest extends AppTest {
                 .getAsJsonObject("data").getAsJsonArray("productList").get(0).getAsJsonObject().get("productId").getAsLong();
         long order = call(token, Url.Service.product, Url.Action.productBuy, Map.of("productId", vip, "payway", "1"))
                 .getAsJsonObject("data").get("orderId").getAsLong();
-        server.markPaid(order);
+        PaidOrders.markPaid(server, order);
         EventBusUtil.postEvent(new EventBean(Config.EventBus_Code_VipPaySuccess));
         waitFor(gate::isFinishing);
         assertEquals(1, app().getDaoSession().getUserInfoResDao().load(MyApplication.getUserId_2()).getUserType());
@@ -79,7 +80,7 @@ public class ForceVipActivityTest extends AppTest {
         assertEquals(0, app().getDaoSession().getUserInfoResDao().load(me.getUserId()).getUserType());
         assertFalse(products.isFinishing());
 
-        server.markPaid(server.lastPayOrderId());
+        PaidOrders.markPaid(server, PaidOrders.lastPayOrderId(server));
         assertEquals(1, userType(me));
     }
 

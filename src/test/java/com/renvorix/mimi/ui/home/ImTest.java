@@ -21,6 +21,7 @@ import com.renvorix.mimi.R;
 import com.renvorix.mimi.bean.GsonFormatUtil;
 import com.renvorix.mimi.bean.res.UserInfoRes;
 import com.renvorix.mimi.config.Url;
+import com.renvorix.mimi.server.PaidOrders;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
@@ -135,7 +136,7 @@ public abstract class ImTest extends AppTest {
     /** The user buys 60 hearts and the payment goes through; answers the user as the server now has it. */
     protected static UserInfoRes buyHearts(UserInfoRes user) {
         call(user.getUserToken(), Url.Service.product, Url.Action.productBuy, Map.of("productId", 1, "payway", "1"));
-        server.markPaid(server.lastPayOrderId());
+        PaidOrders.markPaid(server, PaidOrders.lastPayOrderId(server));
         return serverUser(user);
     }
 

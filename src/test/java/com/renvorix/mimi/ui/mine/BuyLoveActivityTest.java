@@ -11,6 +11,7 @@ import com.renvorix.mimi.R;
 import com.renvorix.mimi.bean.res.UserInfoRes;
 import com.renvorix.mimi.config.Config;
 import com.renvorix.mimi.config.Url;
+import com.renvorix.mimi.server.PaidOrders;
 import com.renvorix.mimi.utils.SpUtil;
 import com.renvorix.mimi.wxapi.WXPayEntryActivity;
 import com.renvorix.mimi.wxapi.WXPayEntryActivityTest;
@@ -56,7 +57,7 @@ public class BuyLoveActivityTest extends AppTest {
         waitFor(() -> UNPAID.equals(lastToast()));
         assertEquals(before, hearts(me));
 
-        server.markPaid(server.lastPayOrderId());
+        PaidOrders.markPaid(server, PaidOrders.lastPayOrderId(server));
         assertEquals(before + 60, hearts(me));
     }
 
@@ -70,7 +71,7 @@ public class BuyLoveActivityTest extends AppTest {
         assertEquals("love", SpUtil.getString(app(), "payuse"));
         assertEquals(before, hearts(me));
 
-        server.markPaid(server.lastPayOrderId());
+        PaidOrders.markPaid(server, PaidOrders.lastPayOrderId(server));
         List<Integer> posted = WXPayEntryActivityTest.recordEvents();
         screen.pause();
         open(WXPayEntryActivity.class, WXPayEntryActivityTest.payAnswer(BaseResp.ErrCode.ERR_OK));

@@ -15,6 +15,7 @@ import com.renvorix.mimi.R;
 import com.renvorix.mimi.bean.GsonFormatUtil;
 import com.renvorix.mimi.bean.res.UserInfoRes;
 import com.renvorix.mimi.config.Url;
+import com.renvorix.mimi.server.PaidOrders;
 import com.renvorix.mimi.ui.home.AdvertActivity;
 
 import org.junit.After;
@@ -47,7 +48,7 @@ abstract class MineAppTest extends AppTest {
     /** Buys a product and has it paid, as a payment notification would. */
     static void buyPaid(String token, int productId) {
         call(token, Url.Service.product, Url.Action.productBuy, Map.of("productId", "" + productId, "payway", "1"));
-        server.markPaid(server.lastPayOrderId());
+        PaidOrders.markPaid(server, PaidOrders.lastPayOrderId(server));
     }
 
     /** Stores the signed-in user's profile as the server has it now, as the app's screens do after a change. */

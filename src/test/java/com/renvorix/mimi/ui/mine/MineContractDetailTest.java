@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renvorix.mimi.R;
 import com.renvorix.mimi.bean.res.UserInfoRes;
 import com.renvorix.mimi.config.Url;
+import com.renvorix.mimi.server.PaidOrders;
 import com.renvorix.mimi.ui.contract.DateTest;
 import com.renvorix.mimi.ui.home.SendMessageActivity;
 
@@ -69,13 +70,13 @@ public class MineContractDetailTest extends DateTest {
         screen.findViewById(R.id.payNow).performClick();
         assertEquals("超出可选择范围!", lastToast());
         row(list, second.getUserNickName()).performClick();
-        long paymentsBefore = server.lastPayOrderId();
+        long paymentsBefore = PaidOrders.lastPayOrderId(server);
         screen.findViewById(R.id.payNow).performClick();
         payWith("1");
-        waitFor(() -> server.lastPayOrderId() != paymentsBefore);
+        waitFor(() -> PaidOrders.lastPayOrderId(server) != paymentsBefore);
         assertEquals(2, status(him, id));
 
-        server.markPaid(server.lastPayOrderId());
+        PaidOrders.markPaid(server, PaidOrders.lastPayOrderId(server));
         pullToRefresh(screen);
         waitFor(() -> "约会中".equals(state(screen)) && list.getAdapter().getItemCount() == 1);
         assertNotNull(row(list, first.getUserNickName()));

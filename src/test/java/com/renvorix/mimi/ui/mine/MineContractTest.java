@@ -14,6 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.renvorix.mimi.R;
 import com.renvorix.mimi.bean.res.UserInfoRes;
 import com.renvorix.mimi.config.Url;
+import com.renvorix.mimi.server.PaidOrders;
 import com.renvorix.mimi.ui.contract.DateTest;
 
 import org.junit.Test;
@@ -87,12 +88,12 @@ public class MineContractTest extends DateTest {
         waitFor(() -> "已取消".equals(state(list, "要取消")));
         assertEquals(5, status(him, toCancel));
 
-        long paymentsBefore = server.lastPayOrderId();
+        long paymentsBefore = PaidOrders.lastPayOrderId(server);
         button(row(list, "主题: 要付款"), R.id.clickSure).performClick();
         payWith("1");
-        waitFor(() -> server.lastPayOrderId() != paymentsBefore);
+        waitFor(() -> PaidOrders.lastPayOrderId(server) != paymentsBefore);
         assertEquals(4, status(him, toPay));
-        server.markPaid(server.lastPayOrderId());
+        PaidOrders.markPaid(server, PaidOrders.lastPayOrderId(server));
         assertEquals(7, status(him, toPay));
 
         button(row(list, "主题: 要完成"), R.id.clickSure).performClick();

@@ -10,6 +10,7 @@ import com.renvorix.mimi.AppTest;
 import com.renvorix.mimi.R;
 import com.renvorix.mimi.bean.res.UserInfoRes;
 import com.renvorix.mimi.config.Url;
+import com.renvorix.mimi.server.PaidOrders;
 
 import org.junit.Test;
 
@@ -55,7 +56,7 @@ public class MineLedgersTest extends AppTest {
         UserInfoRes me = signIn("13720000001", 2);
         Runnable recharge = () -> {
             call(me.getUserToken(), Url.Service.product, Url.Action.productBuy, Map.of("productId", "1", "payway", "1"));
-            server.markPaid(server.lastPayOrderId());
+            PaidOrders.markPaid(server, PaidOrders.lastPayOrderId(server));
         };
         for (int i = 0; i < 11; i++) {
             recharge.run();
@@ -100,7 +101,7 @@ public class MineLedgersTest extends AppTest {
         call(her, Url.Service.order, Url.Action.robOrder, Map.of("orderId", orderId));
         call(him, Url.Service.order, Url.Action.orderPay, Map.of("orderId", orderId,
                 "selectUserIds", List.of(String.valueOf(woman.getUserId())), "payway", "1"));
-        server.markPaid(server.lastPayOrderId());
+        PaidOrders.markPaid(server, PaidOrders.lastPayOrderId(server));
         call(him, Url.Service.order, Url.Action.orderSign, Map.of("orderId", orderId, "clockDistance", "0"));
         call(her, Url.Service.order, Url.Action.orderSign, Map.of("orderId", orderId, "clockDistance", "0"));
         call(him, Url.Service.order, Url.Action.orderComplete, Map.of("orderId", orderId));

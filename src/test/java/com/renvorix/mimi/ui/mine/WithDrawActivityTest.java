@@ -12,6 +12,7 @@ import com.renvorix.mimi.AppTest;
 import com.renvorix.mimi.R;
 import com.renvorix.mimi.bean.res.UserInfoRes;
 import com.renvorix.mimi.config.Url;
+import com.renvorix.mimi.server.PaidOrders;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,7 +66,7 @@ public class WithDrawActivityTest extends AppTest {
         assertFalse(screen.isFinishing());
 
         call(me.getUserToken(), Url.Service.product, Url.Action.productBuy, Map.of("productId", "2", "payway", "1"));
-        server.markPaid(server.lastPayOrderId());
+        PaidOrders.markPaid(server, PaidOrders.lastPayOrderId(server));
         withDraw.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
         waitFor(screen::isFinishing);

@@ -8,8 +8,8 @@
  *   GET  /files/<name>                the stored files (and the update file named by -Dmimi.downloadFile)
  * Started from the README with main() (port 8080 or args[0]) and in-process by the tests with start(0).
  * Hosts behind the real server that don't exist here: the SMS gateway (codes are printed on this
- * log and readable through lastCode), payment notifications (orders stay unpaid unless a test calls
- * markPaid), the text-review service (a small banned-word rule of its own).
+ * log and readable through lastCode), payment notifications (orders stay unpaid; only code among the
+ * tests marks one paid), the text-review service (a small banned-word rule of its own).
  */
 package com.renvorix.mimi.server;
 
@@ -59,7 +59,7 @@ public final class MimiServer {
     private final HttpServer http;
     private final ExecutorService executor;
     private final Path fileDir;
-    private final Store store = new Store();
+    final Store store = new Store();
     private final Map<String, Call.Action> actions = new HashMap<>();
     private final Set<String> openActions = new HashSet<>();
     private final Map<String, Integer> callCounts = new HashMap<>();
@@ -120,24 +120,6 @@ public final class MimiServer {
         synchronized (store) {
             Store.SmsCode c = store.smsCodes.get(mobile);
             return c == null ? null : c.code;
-        }
-    }
-
-    /**
-     * What a payment notification would do, for tests only: marks a purchase order paid (hearts or
-     * VIP are granted then) or, given a date order's id, its latest unpaid payment (the date order
-     * moves to paid).
-     */
-    public void markPaid(long orderId) {
-        synchronized (store) {
-            MoneyActions.markPaid(store, orderId);
-        }
-    }
-
-    /** The id of the purchase or payment order created last (the one markPaid takes), -1 if none. */
-    public long lastPayOrderId() {
-        synchronized (store) {
-            return store.lastPaymentId;
         }
     }
 

@@ -1,8 +1,8 @@
 /*
  * Part of a small working stand-in for the app's server (the real one is not available here).
  * Money: the product list (the server's own configuration), purchase orders and date-order
- * payments that stay unpaid (no payment notification reaches this machine; only markPaid, which
- * tests call, pays one), heart and reward ledgers, Alipay bindings, withdrawals, and video calls
+ * payments that stay unpaid (no payment notification reaches this machine; only code among the
+ * tests pays one), heart and reward ledgers, Alipay bindings, withdrawals, and video calls
  * charged in hearts per minute.
  */
 package com.renvorix.mimi.server;
@@ -182,36 +182,6 @@ final class MoneyActions {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** The payment notification: grants what the order bought, once. */
-    static void markPaid(Store store, long orderId) {
-        Store.Payment p = store.payments.get(orderId);
-        if (p == null && store.orders.containsKey(orderId)) {
-            for (Store.Payment q : store.payments.values()) {
-                if (q.dateOrderId == orderId && !q.paid) p = q;
-            }
-        }
-        if (p == null) throw new IllegalArgumentException("no purchase or payment order " + orderId);
-        if (p.paid) return;
-        p.paid = true;
-        Store.User u = store.users.get(p.userId);
-        switch (p.kind) {
-            case "hearts":
-                store.hearts(u, 1, p.hearts, 0, u.id);
-                break;
-            case "vip":
-                store.refreshVip(u);
-                u.vipExpireTime = Math.max(Store.now(), u.vipExpireTime) + p.vipDays * DAY;
-                u.userType = 1;
-                break;
-            case "date":
-                OrderActions.paid(store, p);
-                break;
-            default:
-                break;
-        }
-        MimiServer.log("order " + p.id + " paid (" + p.kind + ", user " + p.userId + ")");
     }
 
     // ---------------------------------------------------------------- ledgers

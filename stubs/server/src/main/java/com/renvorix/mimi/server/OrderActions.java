@@ -1,7 +1,7 @@
 /*
  * Part of a small working stand-in for the app's server (the real one is not available here).
  * Paid dates: a man publishes an order (open, or designating one woman), women sign up or answer,
- * he picks and pays (payment stays unpaid until markPaid), both clock in, he completes or appeals,
+ * he picks and pays (payment stays unpaid; only code among the tests pays it), both clock in, he completes or appeals,
  * rates. Status codes as the app reads them: 1 published, 2 awaiting selection or payment,
  * 3 awaiting her consent, 4 accepted, 5 cancelled, 6 paid, 7 in progress, 8 completed, 9 expired,
  * 10 refused, 11 awaiting confirmation, 12 appealed. A woman sees each order from her side
