@@ -10,6 +10,8 @@ import android.util.Log;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.renvorix.mimi.MyApplication;
 import com.renvorix.mimi.R;
 import com.renvorix.mimi.base.BaseActivity;
@@ -54,7 +56,7 @@ import okhttp3.Call;
 /**
  * 一对一视频通话
  * Extras: "chatType" 0 = this user places the call (every starter in the app), 1 = an incoming call
- * this user may accept or refuse; "videoType" = talk type, 1 video chat, 2 video date (then
+ * this user may accept or refuse (MainActivity opens it from the caller's IM message, attribute videoTalkCall); "videoType" = talk type, 1 video chat, 2 video date (then
  * "videoOrderId" is the date's order id); "conversationId" = the peer's user id.
  * The caller asks the server to start the talk (userTalkStart → talkId), both sides meet in a
  * Zego room named after the two user ids, and once the peer's stream plays the caller sends a
@@ -288,6 +290,11 @@ public class ConractVideoActivity extends BaseActivity {
                             talkHandUp();
                             return;
                         }
+                        // 通知对方：对方的 MainActivity 收到后以被叫身份打开通话页
+                        EMMessage callMessage = EMMessage.createTxtSendMessage("邀请你进行视频通话", toUserId);
+                        callMessage.setAttribute("videoTalkCall", videoType);
+                        callMessage.setAttribute("videoOrderId", orderId);
+                        EMClient.getInstance().chatManager().sendMessage(callMessage);
                         joinRoom();
                         handler.postDelayed(ringTimeout, RING_TIMEOUT);
                     } else if (!isLeft) {

@@ -47,6 +47,7 @@ import com.renvorix.mimi.greendao.UserInfoResDao;
 import com.renvorix.mimi.receiver.TagAliasOperatorHelper;
 import com.renvorix.mimi.service.PollingService;
 import com.renvorix.mimi.service.UpdateService;
+import com.renvorix.mimi.ui.chat.ConractVideoActivity;
 import com.renvorix.mimi.ui.contract.ContractCenterActivity;
 import com.renvorix.mimi.ui.contract.PublishContractActivity;
 import com.renvorix.mimi.ui.home.fragment.FriendFragment;
@@ -376,6 +377,16 @@ public class MainActivity extends BaseActivity {
                             if (messages.get(i).getIntAttribute("videoTalkApply") == 1) {
                                 showVideoApply(messages.get(i).getFrom());
                             }
+                        } catch (Exception e) {
+                        }
+                        //收到视频通话（videoTalkCall 为通话类型的消息），以被叫身份打开通话页
+                        try {
+                            int videoType = messages.get(i).getIntAttribute("videoTalkCall");
+                            startActivity(new Intent(MainActivity.this, ConractVideoActivity.class)
+                                    .putExtra("chatType", 1)
+                                    .putExtra("videoType", videoType)
+                                    .putExtra("conversationId", messages.get(i).getFrom())
+                                    .putExtra("videoOrderId", messages.get(i).getStringAttribute("videoOrderId", "")));
                         } catch (Exception e) {
                         }
                     }

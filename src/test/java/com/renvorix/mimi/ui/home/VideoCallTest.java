@@ -135,4 +135,50 @@ public class VideoCallTest extends ImTest {
         assertTrue(refusing.isFinishing());
         assertEquals(null, nextStarted());
     }
+
+    @Test
+    public void aCallReachesTheCalledUser() {
+        UserInfoRes me = buyHearts(signIn("13711000051", 1));
+        app().getDaoSession().getUserInfoResDao().insertOrReplace(me);
+        UserInfoRes her = registerUser("13711000052", 2);
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        imLogin(me);
+        ConractVideoActivity calling = open(ConractVideoActivity.class, new Intent(app(), ConractVideoActivity.class)
+                .putExtra("chatType", 0).putExtra("videoType", 1).putExtra("conversationId", id(her)));
+        EMConversation toHer = EMClient.getInstance().chatManager()
+                .getConversation(id(her), EMConversation.EMConversationType.Chat, true);
+        waitFor(() -> toHer.getLastMessage() != null);
+        // one process holds one Zego engine: his screen gives it up, and his stream stays in the room as his device's
+        calling.onBackPressed();
+        String room = me.getUserId() < her.getUserId() ? "videoRoom-" + id(me) + "-" + id(her)
+                : "videoRoom-" + id(her) + "-" + id(me);
+        StandInRoomServer.addStream(room, id(me), "stream-" + id(me));
+
+        // her device receives the caller's message
+        String herToken = signIn("13711000052", 2).getUserToken();
+        imLogin(her);
+        open(MainActivity.class);
+        forgetStarted();
+        EMClient.deliver(toHer.getLastMessage());
+        Intent ringing = started(ConractVideoActivity.class);
+        assertEquals(1, ringing.getIntExtra("chatType", -1));
+        assertEquals(1, ringing.getIntExtra("videoType", -1));
+        assertEquals(id(me), ringing.getStringExtra("conversationId"));
+
+        ConractVideoActivity refusing = open(ConractVideoActivity.class, ringing);
+        refusing.findViewById(R.id.incomingHangupImageView).performClick();
+        assertTrue(refusing.isFinishing());
+        waitFor(() -> server.calls(herToken, Url.Action.userTalkHandUp) == 1);
+        assertEquals("60", serverUser(me).getUserHeart());
+
+        ConractVideoActivity accepting = open(ConractVideoActivity.class, ringing);
+        accepting.findViewById(R.id.acceptImageView).performClick();
+        waitFor(() -> {
+            for (ZegoStream stream : StandInRoomServer.getStreams(room)) {
+                if (stream.streamID.equals("stream-" + id(her))) return true;
+            }
+            return false;
+        });
+        waitFor(() -> accepting.findViewById(R.id.connectedActionContainer).getVisibility() == View.VISIBLE);
+    }
 }

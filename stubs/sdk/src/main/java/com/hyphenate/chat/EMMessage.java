@@ -96,6 +96,11 @@ public class EMMessage {
         return (Integer) value;
     }
 
+    public String getStringAttribute(String attribute, String defaultValue) {
+        Object value = ext.get(attribute);
+        return value instanceof String ? (String) value : defaultValue;
+    }
+
     public Map<String, Object> ext() {
         return ext;
     }
