@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
+import com.renvorix.mimi.R;
 import com.renvorix.mimi.base.BaseActivity;
 import com.renvorix.mimi.databinding.ActivityWebviewBinding;
 import com.renvorix.mimi.utils.StatusBarUtil;
@@ -39,7 +41,7 @@ public class WebViewActivity extends BaseActivity {
         setContentView(mBinding.getRoot());
         String title = getIntent().getStringExtra(INTENT_TITLE);
         if (title != null) {
-            setTitle(title);
+            ((TextView) findViewById(R.id.headTitle)).setText(title);
         }
         initWebView();
         String url = getIntent().getStringExtra(INTENT_URL);
@@ -61,6 +63,11 @@ public class WebViewActivity extends BaseActivity {
                 mBinding.progressBar.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
             }
         });
+    }
+
+    /** The shared title bar's back mark (android:onClick="onClick"). */
+    public void onClick(View v) {
+        finish();
     }
 
     @Override
