@@ -41,7 +41,7 @@ public class WebViewActivity extends BaseActivity {
         setContentView(mBinding.getRoot());
         String title = getIntent().getStringExtra(INTENT_TITLE);
         if (title != null) {
-            ((TextView) findViewById(R.id.headTitle)).setText(title);
+            setTitle(title);
         }
         initWebView();
         String url = getIntent().getStringExtra(INTENT_URL);
@@ -63,6 +63,13 @@ public class WebViewActivity extends BaseActivity {
                 mBinding.progressBar.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
             }
         });
+    }
+
+    /** The shared title bar shows the title (the theme has no action bar). */
+    @Override
+    protected void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
+        ((TextView) findViewById(R.id.headTitle)).setText(title);
     }
 
     /** The shared title bar's back mark (android:onClick="onClick"). */
