@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
+import com.renvorix.mimi.R;
 import com.renvorix.mimi.base.BaseActivity;
 import com.renvorix.mimi.databinding.ActivityWebviewBinding;
 import com.renvorix.mimi.utils.StatusBarUtil;
@@ -61,6 +63,18 @@ public class WebViewActivity extends BaseActivity {
                 mBinding.progressBar.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
             }
         });
+    }
+
+    /** The shared title bar shows the title (the theme has no action bar). */
+    @Override
+    protected void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
+        ((TextView) findViewById(R.id.headTitle)).setText(title);
+    }
+
+    /** The shared title bar's back mark (android:onClick="onClick"). */
+    public void onClick(View v) {
+        finish();
     }
 
     @Override
