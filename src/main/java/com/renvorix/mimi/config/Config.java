@@ -22,4 +22,5 @@ public class Config {
     public static final int EventBus_Code_ContractCancleSuccess = 1011;   //约会取消成功
     public static final int EventBus_Code_VideoContractSuccess = 1012;    //视频约会成功
     public static final int EventBus_Code_AuthSuccess = 1013;             //认证成功
+    public static final int EventBus_Code_VideoTalkEnd = 1014;            //对方在接通前结束了视频通话
 }

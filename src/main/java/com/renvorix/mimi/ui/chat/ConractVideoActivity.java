@@ -62,6 +62,8 @@ import okhttp3.Call;
  * Zego room named after the two user ids, and once the peer's stream plays the caller sends a
  * heartbeat every minute, which charges the minute. Hang-up before connecting is userTalkHandUp,
  * after connecting userTalkFinish (the callee, who holds no talkId, hangs up with userTalkHandUp).
+ * A side that ends the call before it connects tells the peer by an IM message (attribute videoTalkEnd), which
+ * MainActivity hands on as EventBus_Code_VideoTalkEnd; the peer's screen then closes without ending the talk again.
  */
 public class ConractVideoActivity extends BaseActivity {
 
@@ -90,6 +92,10 @@ public class ConractVideoActivity extends BaseActivity {
     private String playStreamId;
     private boolean isConnected = false;
     private boolean isLeft = false;
+    /**
+     * 对方在接通前已结束通话（并已通知服务器）
+     */
+    private boolean isEndedByPeer = false;
     /**
      * 心跳返回爱心为0：本分钟已付，下一次心跳时结束通话
      */
@@ -190,6 +196,7 @@ public class ConractVideoActivity extends BaseActivity {
         mBinding.incomingActionContainer.getRoot().setVisibility(View.GONE);
         mBinding.connectedActionContainer.getRoot().setVisibility(View.VISIBLE);
         mBinding.inviteeInfoContainer.setVisibility(View.GONE);
+        mBinding.descTextView.setText("");
         mBinding.connectedActionContainer.durationTextView.setBase(SystemClock.elapsedRealtime());
         mBinding.connectedActionContainer.durationTextView.start();
     }
@@ -397,11 +404,19 @@ public class ConractVideoActivity extends BaseActivity {
         isLeft = true;
         handler.removeCallbacksAndMessages(null);
         mBinding.connectedActionContainer.durationTextView.stop();
-        if (isConnected && isCaller && !TextUtils.isEmpty(talkId)) {
+        if (isEndedByPeer) {
+            // 对方已挂断并通知了服务器
+        } else if (isConnected && isCaller && !TextUtils.isEmpty(talkId)) {
             talkFinish();
         } else if (!isCaller || !TextUtils.isEmpty(talkId)) {
             // 主叫未拿到 talkId 时服务器上还没有这次通话，无需挂断
             talkHandUp();
+            if (!isConnected) {
+                // 接通前结束：通知对方关闭通话页
+                EMMessage endMessage = EMMessage.createTxtSendMessage(isCaller ? "已取消视频通话" : "已拒绝视频通话", toUserId);
+                endMessage.setAttribute("videoTalkEnd", videoType);
+                EMClient.getInstance().chatManager().sendMessage(endMessage);
+            }
         }
         releaseEngine();
         finish();
@@ -457,6 +472,20 @@ public class ConractVideoActivity extends BaseActivity {
         engine.setEventHandler(null);
         ZegoExpressEngine.destroyEngine(null);
         engine = null;
+    }
+
+    @Override
+    public boolean isRegisterEventBus() {
+        return true;
+    }
+
+    @Override
+    public void receiveEvent(EventBean event) {
+        if (event.getEventCode() == Config.EventBus_Code_VideoTalkEnd && toUserId.equals(event.getData()) && !isConnected) {
+            isEndedByPeer = true;
+            showToast(isCaller ? "对方已拒绝" : "通话已取消");
+            leave();
+        }
     }
 
     @Override

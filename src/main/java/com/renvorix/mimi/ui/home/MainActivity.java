@@ -389,6 +389,12 @@ public class MainActivity extends BaseActivity {
                                     .putExtra("videoOrderId", messages.get(i).getStringAttribute("videoOrderId", "")));
                         } catch (Exception e) {
                         }
+                        //对方在接通前结束了通话（videoTalkEnd），通知通话页关闭
+                        try {
+                            messages.get(i).getIntAttribute("videoTalkEnd");
+                            EventBusUtil.postEvent(new EventBean(Config.EventBus_Code_VideoTalkEnd, messages.get(i).getFrom()));
+                        } catch (Exception e) {
+                        }
                     }
                     EventBusUtil.postEvent(new EventBean(Config.EventBus_Code_FrushNewsList));
                 }

@@ -148,6 +148,7 @@ public class VideoCallTest extends ImTest {
         EMConversation toHer = EMClient.getInstance().chatManager()
                 .getConversation(id(her), EMConversation.EMConversationType.Chat, true);
         waitFor(() -> toHer.getLastMessage() != null);
+        EMMessage call = toHer.getLastMessage();
         // one process holds one Zego engine: his screen gives it up, and his stream stays in the room as his device's
         calling.onBackPressed();
         String room = me.getUserId() < her.getUserId() ? "videoRoom-" + id(me) + "-" + id(her)
@@ -159,7 +160,7 @@ public class VideoCallTest extends ImTest {
         imLogin(her);
         open(MainActivity.class);
         forgetStarted();
-        EMClient.deliver(toHer.getLastMessage());
+        EMClient.deliver(call);
         Intent ringing = started(ConractVideoActivity.class);
         assertEquals(1, ringing.getIntExtra("chatType", -1));
         assertEquals(1, ringing.getIntExtra("videoType", -1));
@@ -180,5 +181,38 @@ public class VideoCallTest extends ImTest {
             return false;
         });
         waitFor(() -> accepting.findViewById(R.id.connectedActionContainer).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aRefusedCallClosesOnTheCallersScreen() {
+        UserInfoRes me = buyHearts(signIn("13711000053", 1));
+        app().getDaoSession().getUserInfoResDao().insertOrReplace(me);
+        UserInfoRes her = registerUser("13711000054", 2);
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        imLogin(me);
+        open(MainActivity.class);
+        ConractVideoActivity calling = open(ConractVideoActivity.class, new Intent(app(), ConractVideoActivity.class)
+                .putExtra("chatType", 0).putExtra("videoType", 1).putExtra("conversationId", id(her)));
+        waitFor(() -> EMClient.getInstance().chatManager()
+                .getConversation(id(her), EMConversation.EMConversationType.Chat, true).getLastMessage() != null);
+
+        // her device: she refuses, and her screen tells him
+        String herToken = signIn("13711000054", 2).getUserToken();
+        imLogin(her);
+        ConractVideoActivity refusing = open(ConractVideoActivity.class, new Intent(app(), ConractVideoActivity.class)
+                .putExtra("chatType", 1).putExtra("videoType", 1).putExtra("conversationId", id(me)));
+        refusing.findViewById(R.id.incomingHangupImageView).performClick();
+        waitFor(() -> server.calls(herToken, Url.Action.userTalkHandUp) == 1);
+        EMMessage refusal = EMClient.getInstance().chatManager()
+                .getConversation(id(me), EMConversation.EMConversationType.Chat, true).getLastMessage();
+
+        // his device receives it: his call screen closes at once, the talk is not ended a second time
+        imLogin(me);
+        EMClient.deliver(refusal);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(calling.isFinishing());
+        assertEquals("对方已拒绝", lastToast());
+        assertEquals(1, server.calls(herToken, Url.Action.userTalkHandUp));
+        assertEquals("60", serverUser(me).getUserHeart());
     }
 }
