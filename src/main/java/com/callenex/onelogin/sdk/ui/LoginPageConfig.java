@@ -58,6 +58,9 @@ public class LoginPageConfig {
     // 状态栏字体颜色 深/浅色
     private boolean isLightColor;
 
+    private String agreeText;
+    private String authProvider_text;
+
     public LoginPageConfig(Builder builder){
         authLayoutId = builder.authLayoutId;
         navGobackId = builder.navGobackId;
@@ -87,6 +90,9 @@ public class LoginPageConfig {
         statusBar_color = builder.statusBar_color;
         isHideStatusBar = builder.isHideStatusBar;
         isLightColor = builder.isLightColor;
+
+        agreeText = builder.agreeText;
+        authProvider_text = builder.authProvider_text;
     }
 
     public int getAuthLayoutId() {
@@ -186,6 +192,14 @@ public class LoginPageConfig {
 
     public boolean isLightColor() {
         return isLightColor;
+    }
+
+    public String getAgreeText() {
+        return agreeText;
+    }
+
+    public String getAuthProvider_text() {
+        return authProvider_text;
     }
 
     public static class Builder {
