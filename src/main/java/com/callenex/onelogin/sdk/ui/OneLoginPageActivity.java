@@ -124,11 +124,12 @@ public class OneLoginPageActivity extends Activity {
                 });
             }
         }
-        // Back only stops the loading animation. It does not close the page.
+        // Back stops the loading animation and closes the page.
         mImg_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 stopAnimation();
+                finish();
             }
         });
         // 设置勾选框的点击事件 监听

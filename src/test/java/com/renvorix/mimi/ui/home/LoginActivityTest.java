@@ -122,6 +122,18 @@ public class LoginActivityTest extends AppTest {
     }
 
     @Test
+    public void backLeavesTheCarrierPage() {
+        System.setProperty("mimi.onelogin.network", "2");
+        ActivityController<LoginActivity> login = openLogin();
+        login.get().findViewById(R.id.selectPrivacy).performClick();
+        login.get().findViewById(R.id.phoneLogin).performClick();
+
+        OneLoginPageActivity page = openPage(login);
+        page.findViewById(R.id.callenex_login_nav_back).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void noCarrierFallsBackToSmsSignIn() {
         ActivityController<LoginActivity> login = openLogin();
         login.get().findViewById(R.id.selectPrivacy).performClick();
