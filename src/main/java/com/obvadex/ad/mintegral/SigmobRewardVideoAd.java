@@ -105,12 +105,12 @@ public class SigmobRewardVideoAd extends AdTaskBase {
                                     , "rads", "");
                         }
                     } else {
-                        // Wrapped because obvaDexAd.getPositionid() is called without a null check.
+                        // Wrapped so that a throw from the upper callback is contained.
                         // A throw here must not skip the rade report that follows.
                         try {
                             if (transferCallback != null) {
                                 transferCallback.onErrorRewardVideo(dataList, adIndex, 100021, "激励视频缓存失败！", requestId,
-                                        obvaDexAd.getPositionid());
+                                        obvaDexAd != null ? obvaDexAd.getPositionid() : null);
                             }
                         } catch (Throwable e) {
                             e.printStackTrace();
@@ -135,7 +135,7 @@ public class SigmobRewardVideoAd extends AdTaskBase {
                         try {
                             if (transferCallback != null) {
                                 transferCallback.onErrorRewardVideo(dataList, adIndex, windAdError.getErrorCode(), windAdError.getMessage(), requestId,
-                                        obvaDexAd.getPositionid());
+                                        obvaDexAd != null ? obvaDexAd.getPositionid() : null);
                             }
                         } catch (Throwable e) {
                             e.printStackTrace();
@@ -162,7 +162,7 @@ public class SigmobRewardVideoAd extends AdTaskBase {
                     try {
                         if (transferCallback != null) {
                             transferCallback.onErrorRewardVideo(dataList, adIndex, 100021, "激励视频缓存失败！", requestId,
-                                    obvaDexAd.getPositionid());
+                                    obvaDexAd != null ? obvaDexAd.getPositionid() : null);
                         }
                     } catch (Throwable e) {
                         e.printStackTrace();
@@ -205,7 +205,7 @@ public class SigmobRewardVideoAd extends AdTaskBase {
                         try {
                             if (transferCallback != null) {
                                 transferCallback.onErrorRewardVideo(dataList, adIndex, windAdError.getErrorCode(), windAdError.getMessage(), requestId,
-                                        obvaDexAd.getPositionid());
+                                        obvaDexAd != null ? obvaDexAd.getPositionid() : null);
                             }
                         } catch (Throwable e) {
                             e.printStackTrace();
@@ -263,7 +263,7 @@ public class SigmobRewardVideoAd extends AdTaskBase {
                             // The request id is stored globally before RewardVerifier.verify
                             // starts.
                             DnGlobal.getInstance().rewardVerifyReqid = requestId;
-                            RewardVerifier.verify(requestId, obvaDexAd.getPositionid());
+                            RewardVerifier.verify(requestId, obvaDexAd != null ? obvaDexAd.getPositionid() : null);
                             reportAdEvent(activity, "adreward", obvaDexAd,
                                     adInfo, "", "", requestId, extraInfo);
                             // Order kept: onRewardVerify(true) is delivered before onAdClose, each
@@ -311,7 +311,7 @@ public class SigmobRewardVideoAd extends AdTaskBase {
                 if (transferCallback != null) {
                     transferCallback.onErrorRewardVideo(dataList, adIndex,
                             100056, reason, requestId,
-                            obvaDexAd.getPositionid());
+                            obvaDexAd != null ? obvaDexAd.getPositionid() : null);
                 }
             } catch (Throwable e2) {
                 e2.printStackTrace();
