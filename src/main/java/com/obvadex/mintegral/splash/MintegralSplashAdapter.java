@@ -152,6 +152,9 @@ public class MintegralSplashAdapter extends AdTaskBase {
                     if (obvaDexAd != null) {
                         BiReporter.report("BI上报:MTG开屏错误", sourceId, obvaDexAd.getPositionid(), "rade", "错误信息：" + s);
                     }
+                    if (splashHandler != null) {
+                        splashHandler.onDestroy();
+                    }
                 }
             });
             // 开屏广告交互回调
