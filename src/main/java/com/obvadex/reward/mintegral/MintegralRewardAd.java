@@ -228,17 +228,22 @@ public class MintegralRewardAd extends BaseRewardAd {
                         if (AdCacheManager.getInstance().hasCache(dnAdNative)) {
                             AdCacheEntry adCacheEntry = AdCacheManager.getInstance().get(dnAdNative);
                             //给激励回调缓存ID
-                            RewardVerifier.verify(DnGlobal.getInstance().rewardVerifyReqid = adCacheEntry.reqId, obvaDexAd.getPositionid());
+                            DnGlobal.getInstance().rewardVerifyReqid = adCacheEntry.reqId;
+                            if (obvaDexAd != null) {
+                                RewardVerifier.verify(adCacheEntry.reqId, obvaDexAd.getPositionid());
+                            }
                             report(activity, "adreward", dnAdNative.obvaDexAD, adCacheEntry.bean, "", "", adCacheEntry.reqId, adCacheEntry.bean.getExtra_info());
                             // Reward is signalled before close, so the listener sees
                             // onRewardVerify(true) ahead of onAdClose.
                             adCacheEntry.callback.onRewardVerify(true);
                             adCacheEntry.callback.onAdClose();
+                            AdCacheManager.getInstance().remove(dnAdNative);
                             if (dnAdNative.obvaDexAD != null) {
                                 BiReporter.report("BI上报:MTG PreLoad激励视频", adCacheEntry.reqId, dnAdNative.obvaDexAD.getPositionid(), "adclose_adreward", "");
 
                             }
                         }
+                        releaseCache(dnAdNative);
 
                     } else {
                         AdLogger.log("MTG RewardVideo Close");
@@ -295,6 +300,7 @@ public class MintegralRewardAd extends BaseRewardAd {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            cacheCallBack.fail("激励视频缓存失败！");
         }
 
     }
