@@ -959,7 +959,7 @@ public class OrderQueryRes implements Serializable {
          * Objects. It also adds userIsCancleInPayedOrder. Because of these differences, values
          * cannot be copied field for field from one class to the other without conversion.
          */
-        public static class OrderRobUserDetailInfoBean{
+        public static class OrderRobUserDetailInfoBean implements Serializable{
 
             /**
              * An int here, unlike the long userId in PublishUserInfoBean. It matches the int type
