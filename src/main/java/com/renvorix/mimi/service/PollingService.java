@@ -36,7 +36,9 @@ public class PollingService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
-            isVip = intent.getBooleanExtra("isVip",false);
+            if (intent != null) {
+                isVip = intent.getBooleanExtra("isVip",false);
+            }
             // 再次启动时先停掉上一轮，只保留一条心跳
             handler.removeCallbacksAndMessages(null);
             handler.post(runnable);
