@@ -268,8 +268,10 @@ public class AddressListActivity extends BaseActivity implements BGARefreshLayou
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The location client already stops after its first fix, so only the search instance is
-        // released here.
+        // The location client stops after its first fix, but may still be running if none has
+        // arrived, so it is stopped here along with the search instance.
+        mLocationClient.unRegisterLocationListener(myListener);
+        mLocationClient.stop();
         mPoiSearch.destroy();
     }
 }
