@@ -54,6 +54,7 @@ public class ContractCenterActivity extends BaseActivity implements BGARefreshLa
      */
     private int pageNo = 1;
     private int pageSize = 10;
+    private int requestSeq = 0;
     private String userCity = "";
     private String unIdentify = "您还没有进行真人认证，是否开始认证？";
     private String cancleAlert = "是否确认取消此约会报名？三次取消后您将无法再报名此约会~";
@@ -170,11 +171,14 @@ public class ContractCenterActivity extends BaseActivity implements BGARefreshLa
         // Page 1 clears the list when the request is sent, not when the reply arrives.
         if (pageNo == 1) {
             mList.clear();
+            centerAdapter.notifyDataSetChanged();
         }
         CommonReq req = new CommonReq();
         OrderQueryByCityBean data = new OrderQueryByCityBean();
         data.data = new OrderQueryByCityBean.Data(pageNo, pageSize, userCity, orderMeetType);
         req.data = data;
+        final int seq = ++requestSeq;
+        final int reqPage = pageNo;
         OkHttpUtil.getInstance().doPostJsonAsyn(req, new OkHttpCallBack() {
             @Override
             public void onError(Call call, Exception e) {
@@ -182,6 +186,13 @@ public class ContractCenterActivity extends BaseActivity implements BGARefreshLa
                 // views and toasts.
                 if (isFinishing()) {
                     return;
+                }
+                // Replies to a request that a newer one has replaced are ignored.
+                if (seq != requestSeq) {
+                    return;
+                }
+                if (reqPage > 1) {
+                    pageNo = reqPage - 1;
                 }
                 Utils.endLoadList(mBinding.refreshLayout);
                 showToast("连接失败...");
@@ -193,6 +204,9 @@ public class ContractCenterActivity extends BaseActivity implements BGARefreshLa
                     return;
                 }
                 if (result == null) {
+                    return;
+                }
+                if (seq != requestSeq) {
                     return;
                 }
                 Utils.endLoadList(mBinding.refreshLayout);
@@ -208,6 +222,7 @@ public class ContractCenterActivity extends BaseActivity implements BGARefreshLa
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    setData();
                 }
             }
         });
