@@ -53,8 +53,8 @@ public class PublishContractActivity extends BaseActivity {
         resourceBeanList.add(new LocalResourceBean(1, "视频约会", R.mipmap.publish_video, ""));
         resourceBeanList.add(new LocalResourceBean(2, "吃大餐", R.mipmap.publish_eat, "美食"));
         resourceBeanList.add(new LocalResourceBean(3, "喝一杯", R.mipmap.publish_sing, "酒吧"));
-        resourceBeanList.add(new LocalResourceBean(4, "k歌", R.mipmap.publish_movies, "唱歌"));
-        resourceBeanList.add(new LocalResourceBean(5, "看电影", R.mipmap.publish_sport, "电影院"));
+        resourceBeanList.add(new LocalResourceBean(4, "k歌", R.mipmap.publish_sing, "唱歌"));
+        resourceBeanList.add(new LocalResourceBean(5, "看电影", R.mipmap.publish_movies, "电影院"));
         resourceBeanList.add(new LocalResourceBean(6, "运动健身", R.mipmap.publish_sport, "运动"));
         resourceBeanList.add(new LocalResourceBean(7, "游玩", R.mipmap.publish_play, "景区"));
         resourceBeanList.add(new LocalResourceBean(8, "自定义", R.mipmap.publish_customn, "娱乐"));
