@@ -276,6 +276,10 @@ public class SureContractActivity extends BaseActivity {
                 // The non-member surcharge notice appears only for in-person meetings when
                 // userType is 0. Its OK button leads to checkOrder as well, so both paths reach
                 // the same confirmation.
+                if (userInfoBean == null) {
+                    showToast("用户信息获取失败");
+                    return;
+                }
                 if (userInfoBean.getUserType() == 0 && orderBean.orderMeetType != 1) {
                     showNormalDialog(isNoVip);
                 } else {
@@ -495,9 +499,11 @@ public class SureContractActivity extends BaseActivity {
             public void onResponse(String successResponse) {
                 if (isFinishing())
                     return;
-                if (successResponse == null)
-                    return;
                 hideLoading();
+                if (successResponse == null) {
+                    showToast("连接失败...");
+                    return;
+                }
                 try {
                     BaseResponse result = GsonFormatUtil.getInStance().formatCommon(successResponse);
                     // Only a successful publish closes the screen. A failure shows the server
@@ -512,6 +518,7 @@ public class SureContractActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("发布约会失败");
                 }
             }
         });
