@@ -46,9 +46,10 @@ public class ContractCenterAdapter extends CommonRecyclerAdapter<OrderQueryRes.O
 
     @Override
     public void commonBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Any exception is printed and swallowed. Steps before the throw stay applied, and later
-        // views keep what the recycled holder last showed.
+        // Any exception is printed and swallowed. The card is then hidden until it binds
+        // successfully again.
         try {
+            holder.itemView.setVisibility(View.VISIBLE);
             if (holder instanceof MyViewHolder) {
                 MyViewHolder mHolder = (MyViewHolder) holder;
                 OrderQueryRes.OrderListBean bean = mList.get(position);
@@ -60,10 +61,15 @@ public class ContractCenterAdapter extends CommonRecyclerAdapter<OrderQueryRes.O
                             .placeholder(R.mipmap.default_image)
                             .error(R.mipmap.default_image)
                             .into(mHolder.mBinding.headImage);
+                } else {
+                    Picasso.with(mContext).cancelRequest(mHolder.mBinding.headImage);
+                    mHolder.mBinding.headImage.setImageResource(R.mipmap.default_image);
                 }
                 // 设置名字
                 if (!TextUtils.isEmpty(publishUserInfoBean.getUserNickName())) {
                     mHolder.mBinding.name.setText(publishUserInfoBean.getUserNickName());
+                } else {
+                    mHolder.mBinding.name.setText("");
                 }
                 // 内容设置性别
                 if (publishUserInfoBean.getUserSex() == 1) {
@@ -118,8 +124,8 @@ public class ContractCenterAdapter extends CommonRecyclerAdapter<OrderQueryRes.O
 
                 // 这里设置具体状态
                 int orderStatus =  bean.getOrderStatus();
-                // Only statuses 1, 2 and 5 touch the buttons. Any other status leaves the state
-                // label and both buttons as the recycled holder had them.
+                // Only statuses 1, 2 and 5 show buttons. Any other status hides the state
+                // label and both buttons.
                 switch (orderStatus) {
                     case 1:
                         // 只能点击报名
@@ -156,6 +162,11 @@ public class ContractCenterAdapter extends CommonRecyclerAdapter<OrderQueryRes.O
                         mHolder.mBinding.clickSure.setText("报名");
                         mHolder.mBinding.clickSure.setVisibility(View.VISIBLE);
                         break;
+                    default:
+                        mHolder.mBinding.contractState.setVisibility(View.GONE);
+                        mHolder.mBinding.clickSure.setVisibility(View.GONE);
+                        mHolder.mBinding.clickCancle.setVisibility(View.GONE);
+                        break;
 
 
                 }
@@ -164,6 +175,7 @@ public class ContractCenterAdapter extends CommonRecyclerAdapter<OrderQueryRes.O
             }
         } catch (Exception e) {
             e.printStackTrace();
+            holder.itemView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -174,7 +186,7 @@ public class ContractCenterAdapter extends CommonRecyclerAdapter<OrderQueryRes.O
         public MyViewHolder(AdapterContractCenterBinding binding) {
             super(binding.getRoot());
             mBinding = binding;
-            // The whole card forwards a tap only for status 7. The bind switch sets no buttons for
+            // The whole card forwards a tap only for status 7. The bind switch hides the buttons for
             // that status.
             mBinding.getRoot().setOnClickListener(v -> {
                 if (onAppointListener == null) {
@@ -182,6 +194,9 @@ public class ContractCenterAdapter extends CommonRecyclerAdapter<OrderQueryRes.O
                 }
                 // Layout position is -1 while the holder is not laid out, and get(-1) throws.
                 int position = getLayoutPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 OrderQueryRes.OrderListBean bean = mList.get(position);
                 if (bean.getOrderStatus() == 7) {
                     onAppointListener.onClickItem(getLayoutPosition());
