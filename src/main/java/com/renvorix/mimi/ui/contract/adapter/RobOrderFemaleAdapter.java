@@ -81,11 +81,16 @@ public class RobOrderFemaleAdapter extends CommonRecyclerAdapter<RobOrderUserInf
                             .placeholder(R.mipmap.default_image)
                             .error(R.mipmap.default_image)
                             .into(mHolder.mBinding.headImage);
+                } else {
+                    Picasso.with(mContext).cancelRequest(mHolder.mBinding.headImage);
+                    mHolder.mBinding.headImage.setImageResource(R.mipmap.default_image);
                 }
 
                 // 名字
                 if (!TextUtils.isEmpty(bean.getUserNickName())) {
                     mHolder.mBinding.name.setText(bean.getUserNickName());
+                } else {
+                    mHolder.mBinding.name.setText("");
                 }
 
                 // 性别
