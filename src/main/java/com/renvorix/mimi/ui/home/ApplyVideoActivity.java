@@ -49,10 +49,10 @@ public class ApplyVideoActivity extends BaseActivity {
             String nickName=getIntent().getStringExtra(APPLY_USER_NICKNAME);
             String talkPrice=getIntent().getStringExtra(APPLY_USER_TALKPRICE);
 
-            Log.e("mlog",userId);
-            Log.e("mlog",useHead);
-            Log.e("mlog",nickName);
-            Log.e("mlog",talkPrice);
+            Log.e("mlog",String.valueOf(userId));
+            Log.e("mlog",String.valueOf(useHead));
+            Log.e("mlog",String.valueOf(nickName));
+            Log.e("mlog",String.valueOf(talkPrice));
 
             mBinding.nickName.setText(nickName);
             mBinding.priceVt.setText(talkPrice);
