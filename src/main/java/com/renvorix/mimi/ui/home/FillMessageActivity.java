@@ -115,6 +115,7 @@ public class FillMessageActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.selectMale:
+                if(userInfoRes==null)break;
                 tranType=4;
                 userInfoRes.setUserSex(1);
                 mBinding.selectMale.setSelected(true);
@@ -125,6 +126,7 @@ public class FillMessageActivity extends BaseActivity {
                 }
                 break;
             case R.id.selectFeMale:
+                if(userInfoRes==null)break;
                 userInfoRes.setUserSex(2);
                 tranType=1;
                 mBinding.selectMale.setSelected(false);
