@@ -193,6 +193,7 @@ public class LoginCodeActivity extends BaseActivity {
                     }
                 } catch (Exception e){
                     e.printStackTrace();
+                    showToast("登录失败");
                 }
             }
         });
