@@ -122,7 +122,7 @@ public class LoginFastActivity extends BaseActivity implements View.OnClickListe
                 if(s==null){return;}
                 hideLoading();
                 try{
-                    // A parse failure is caught and only printed; no message is shown.
+                    // A parse failure is caught, printed and reported to the user with a message.
                     BaseResponse mBaseResponse= GsonFormatUtil.getInStance().formatCommon(s);
                     if(mBaseResponse.isSuccess()){
                         showToast("短信发送成功!");
@@ -134,6 +134,7 @@ public class LoginFastActivity extends BaseActivity implements View.OnClickListe
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    showToast("连接失败...");
                 }
             }
         });
