@@ -94,6 +94,7 @@ public class MainActivity extends BaseActivity {
         }
     };
     private EMMessageListener emMessageListener;
+    private MyConnectionListener connectionListener;
 
     @Override
     public boolean isRegisterEventBus() {
@@ -368,10 +369,10 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onMessageReceived(List<EMMessage> messages) { //接收消息，应用不在前台时发出通知
                 if (messages != null && messages.size() != 0) {
+                    if (!isForeground(getApplicationContext(), "MainActivity")) {
+                        EaseIM.getInstance().getNotifier().notify(messages);
+                    }
                     for (int i = 0; i < messages.size(); i++) {
-                        if (!isForeground(getApplicationContext(), "MainActivity")) {
-                            EaseIM.getInstance().getNotifier().notify(messages);
-                        }
                         //收到视频邀请（videoTalkApply 为 1 的消息），打开接听页
                         try {
                             if (messages.get(i).getIntAttribute("videoTalkApply") == 1) {
@@ -427,7 +428,8 @@ public class MainActivity extends BaseActivity {
         };
 
         EMClient.getInstance().chatManager().addMessageListener(emMessageListener);
-        EMClient.getInstance().addConnectionListener(new MyConnectionListener());
+        connectionListener = new MyConnectionListener();
+        EMClient.getInstance().addConnectionListener(connectionListener);
     }
 
     /**
@@ -513,6 +515,9 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         EMClient.getInstance().chatManager().removeMessageListener(emMessageListener);
+        if (connectionListener != null) {
+            EMClient.getInstance().removeConnectionListener(connectionListener);
+        }
         super.onDestroy();
     }
 
@@ -550,7 +555,7 @@ public class MainActivity extends BaseActivity {
                             MyApplication.setIsNeedReview(false);
                             MyApplication.setIsNeedCheck(false);
                             MyApplication.setIsNeedTempVip(false);
-                            startPolling(userInfoRes.getUserType() == 1);
+                            startPolling(userInfoRes != null && userInfoRes.getUserType() == 1);
                         }
                         checkVipStatus();
                         updataApp(json.getData());

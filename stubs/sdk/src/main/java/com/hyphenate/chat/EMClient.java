@@ -103,6 +103,10 @@ public class EMClient {
         connectionListeners.add(listener);
     }
 
+    public void removeConnectionListener(EMConnectionListener listener) {
+        connectionListeners.remove(listener);
+    }
+
     /** Delivers a message to its recipient as the IM server would (see the file comment). */
     public static void deliver(EMMessage message) {
         EMMessage received = message.copyForRecipient();
