@@ -34,8 +34,8 @@ import okhttp3.Call;
 public class PhoneLoginActivity extends BaseActivity implements View.OnClickListener {
     private ActivityLoginPhoneBinding mBinding;
     /**
-     * Blocks a second request while one is in flight. It is cleared in onError and after a
-     * non-null response.
+     * Blocks a second request while one is in flight. It is cleared in onError and after any
+     * response.
      */
     private boolean isLogining = false;
     private UserInfoResDao userBeanDao = null;
@@ -133,6 +133,9 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
                     return;
                 }
                 if (result == null) {
+                    hideLoading();
+                    isLogining = false;
+                    showToast("连接失败...");
                     return;
                 }
                 // The flag is reset before parsing, so a parse exception still lets the user tap
