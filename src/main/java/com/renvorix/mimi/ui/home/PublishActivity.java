@@ -73,6 +73,7 @@ public class PublishActivity extends BaseActivity<PublishContact.Presenter> impl
      * the next publish skips the dialog.
      */
     private boolean isNeedAdvert = false;   //是否需要发广告
+    private Photo pendingVideo = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -404,6 +405,14 @@ public class PublishActivity extends BaseActivity<PublishContact.Presenter> impl
             if (list == null || list == null || list.size() <= 0) {
                 return;
             }
+            // duration is in milliseconds and is divided as an int. 10,900 ms gives 10 and is
+            // kept; 11,000 ms gives 11 and goes to trimming. The selection changes only once the
+            // trimmed copy comes back.
+            if (!list.get(0).type.contains("image") && list.get(0).duration / 1000 > 10) { //选择的是视频 在这里判断时长是否大于10秒
+                pendingVideo = list.get(0);
+                VideoTrimmerActivity.call(this, pendingVideo.path);
+                return;
+            }
             selectList.clear();
             selectList.addAll(list);
 
@@ -414,25 +423,20 @@ public class PublishActivity extends BaseActivity<PublishContact.Presenter> impl
                 mBinding.videoFrame.setVisibility(View.GONE);
                 addImageView();
             } else {
-                // duration is in milliseconds and is divided as an int. 10,900 ms gives 10 and is
-                // kept; 11,000 ms gives 11 and goes to trimming.
-                if (selectList.get(0).duration / 1000 > 10) { //选择的是视频 在这里判断时长是否大于10秒
-                    VideoTrimmerActivity.call(this, selectList.get(0).path);
-                } else {
-                    pubType = 3;
-                    mBinding.imageGrid.setVisibility(View.GONE);
-                    mBinding.videoFrame.setVisibility(View.VISIBLE);
-                    Bitmap bitmap = ImageUtil.getLocalVideoBitmap(selectList.get(0).path);
-                    mBinding.videoThumb.setImageBitmap(bitmap);
-                }
-
+                pubType = 3;
+                mBinding.imageGrid.setVisibility(View.GONE);
+                mBinding.videoFrame.setVisibility(View.VISIBLE);
+                Bitmap bitmap = ImageUtil.getLocalVideoBitmap(selectList.get(0).path);
+                mBinding.videoThumb.setImageBitmap(bitmap);
             }
         }
 
         if (requestCode == 1) {
             String dst = data.getStringExtra("video-file-path");
-            // Swaps the selected video's path for the trimmed file, so postFile uploads the
-            // trimmed copy.
+            // Selects the video sent to trimming with its path swapped for the trimmed file, so
+            // postFile uploads the trimmed copy.
+            selectList.clear();
+            selectList.add(pendingVideo);
             selectList.get(0).path = dst;
             pubType = 3;
             mBinding.imageGrid.setVisibility(View.GONE);

@@ -170,6 +170,21 @@ public class PublishDynamicTest extends AppTest {
     }
 
     @Test
+    public void videoLeftUntrimmedIsNotPosted() throws Exception {
+        UserInfoRes me = signIn("13609100071", 2);
+        PublishActivity publish = openPublish();
+        pick(publish, R.id.ly_video, video("long.mp4", 15000));
+        shadowOf(publish).receiveResult(nextStarted(), Activity.RESULT_CANCELED, null);
+
+        type(publish, "只有文字");
+        publish.findViewById(R.id.headRightTv).performClick();
+        waitFor(publish::isFinishing);
+        JsonObject mine = ownPosts(me).get(0).getAsJsonObject();
+        assertEquals(1, mine.get("dynamicType").getAsInt());
+        assertEquals(0, mine.getAsJsonArray("dynamicFileData").size());
+    }
+
+    @Test
     public void nonVipManInReviewModeWatchesAnAdOrIsSentToVip() {
         UserInfoRes me = signIn("13609100061", 1);
         MyApplication.setIsNeedReview(true);
