@@ -230,6 +230,7 @@ public class PublishVideoActivity extends BaseActivity {
 
                 if (response == null) {
 
+                    hideLoading();
                     return;
                 }
 
@@ -242,6 +243,8 @@ public class PublishVideoActivity extends BaseActivity {
                         List<UploadFileRes.FileListBean> fileListBeanList = uploadFileRes.getFileList();
                         if (fileListBeanList == null || fileListBeanList.size() == 0) {
 
+                            hideLoading();
+                            showToast("上传失败");
                             return;
                         }
                         // Only the first returned entry is used; one file is uploaded per request.
@@ -302,6 +305,8 @@ public class PublishVideoActivity extends BaseActivity {
                         List<UploadFileRes.FileListBean> fileListBeanList = uploadFileRes.getFileList();
                         if (fileListBeanList == null || fileListBeanList.size() == 0) {
 
+                            hideLoading();
+                            showToast("上传失败");
                             return;
                         }
                         UploadFileRes.FileListBean fileListBean = fileListBeanList.get(0);
@@ -423,9 +428,15 @@ public class PublishVideoActivity extends BaseActivity {
 
                     if(!TextUtils.isEmpty(fileName)){
 
+                        Bitmap bitmap = ImageUtil.getLocalVideoBitmap(fileName);
+                        if (bitmap == null) {
+
+                            showToast("获取视频封面失败");
+                            break;
+                        }
+
                         videoPath = fileName;
 
-                        Bitmap bitmap = ImageUtil.getLocalVideoBitmap(fileName);
                         saveBitmap(bitmap);
 
                         // The cover always has the same file name, so the memory cache is skipped;
