@@ -24,8 +24,7 @@ public class ShowFieldAdapter extends BaseQuickAdapter<UserShowFieldRes.ShowVide
     @Override
     protected void convert(ShowFieldXViewHolder holder, UserShowFieldRes.ShowVideoListBean item) {
         try {
-            // With no cover URL nothing is loaded, so a recycled ImageView keeps whatever it
-            // showed before.
+            // With no cover URL nothing is loaded, so the ImageView is cleared to the default image.
             if(!TextUtils.isEmpty(item.getShowVideoCover()) ){
                 // skipMemoryCache means each bind fetches the cover from disk or network rather
                 // than memory.
@@ -35,6 +34,9 @@ public class ShowFieldAdapter extends BaseQuickAdapter<UserShowFieldRes.ShowVide
                         .placeholder(R.mipmap.default_image)
                         .skipMemoryCache(true)
                         .into(holder.showVideoCover);
+            } else {
+                Glide.with(getContext()).clear(holder.showVideoCover);
+                holder.showVideoCover.setImageResource(R.mipmap.default_image);
             }
 
             holder.showContent.setText(item.getShowTextContent());
