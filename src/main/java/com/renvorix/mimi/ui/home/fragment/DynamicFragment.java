@@ -289,7 +289,9 @@ public class DynamicFragment extends BaseFragment implements BGARefreshLayout.BG
         // waiting. Cleared again on success.
         if (pageNo == 1) {
             mList.clear();
+            cityDynamicAdapter.setList(mList);
         }
+        final int reqPage = pageNo;
 
         // 请求头信息
         CommonReq commonReq = new CommonReq();
@@ -315,6 +317,7 @@ public class DynamicFragment extends BaseFragment implements BGARefreshLayout.BG
                 // null activity still falls through to the UI calls.
                 if (getActivity() != null && getActivity().isFinishing()) return;
                 Utils.endLoadList(mBinding.refreshLayout);
+                if (reqPage > 1 && pageNo == reqPage) pageNo--;
                 showToast("连接失败...");
             }
 
@@ -332,6 +335,7 @@ public class DynamicFragment extends BaseFragment implements BGARefreshLayout.BG
                         // first page still goes through setList and setUi so the empty view
                         // appears.
                         if (l.size() == 0 && pageNo != 1) {
+                            if (reqPage > 1 && pageNo == reqPage) pageNo--;
                             showToast("没有更多了~");
                         } else {
                             // A first page replaces the whole list and is the only path that
@@ -352,6 +356,7 @@ public class DynamicFragment extends BaseFragment implements BGARefreshLayout.BG
                             }
                         }
                     } else {
+                        if (reqPage > 1 && pageNo == reqPage) pageNo--;
                         showToast(baseResponse.getMessage());
                     }
                 } catch (Exception e) {
