@@ -68,6 +68,15 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
         return mBinding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
+        super.onDestroyView();
+    }
+
     private void initView() {
         titles = new ArrayList<>();
         fragList = new ArrayList<>();
