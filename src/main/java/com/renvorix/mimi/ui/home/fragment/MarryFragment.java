@@ -88,7 +88,7 @@ public class MarryFragment extends BaseFragment implements BGARefreshLayout.BGAR
         setListener();
         initRefresh();
         initJsonData();
-        // Must run after init, since getData clears mList and sends marrayUserSex.
+        // Must run after init, since getData fills mList and sends marrayUserSex.
         getData();
         return mBinding.getRoot();
     }
@@ -160,8 +160,8 @@ public class MarryFragment extends BaseFragment implements BGARefreshLayout.BGAR
     }
 
     private void getData() {
-        // On page 1 the list is cleared before the request and again when the response arrives.
-        if (pageNo == 1) mList.clear();
+        // On page 1 the list is replaced when the response arrives.
+        final int requestPage = pageNo;
 
         CommonReq bean = new CommonReq();
         MarryListBean marryListBean = new MarryListBean();
@@ -189,6 +189,8 @@ public class MarryFragment extends BaseFragment implements BGARefreshLayout.BGAR
                 // Callbacks are skipped when the activity is finishing. With no activity they go
                 // on.
                 if (getActivity() != null && getActivity().isFinishing()) return;
+                if (requestPage != pageNo) return;
+                if (pageNo > 1) pageNo--;
                 Utils.endLoadList(mBinding.refreshLayout);
                 showToast("连接失败...");
             }
@@ -197,6 +199,7 @@ public class MarryFragment extends BaseFragment implements BGARefreshLayout.BGAR
             public void onResponse(String response) {
                 if (getActivity() != null && getActivity().isFinishing()) return;
                 if (response == null) return;
+                if (requestPage != pageNo) return;
 
                 Utils.endLoadList(mBinding.refreshLayout);
                 try {
@@ -207,6 +210,7 @@ public class MarryFragment extends BaseFragment implements BGARefreshLayout.BGAR
                         // An empty later page only shows a toast. An empty first page clears the
                         // list and shows the empty view through setUi.
                         if (list.size() == 0 && pageNo != 1) {
+                            pageNo--;
                             showToast("没有更多了~");
                         } else if (pageNo == 1) {
                             mList.clear();
@@ -222,10 +226,13 @@ public class MarryFragment extends BaseFragment implements BGARefreshLayout.BGAR
                             marryAdapter.loadMoreData(mList, poistStart, insertLen);
                         }
                     } else {
+                        if (pageNo > 1) pageNo--;
                         showToast(bean.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (pageNo > 1) pageNo--;
+                    showToast("数据解析失败");
                 }
             }
         });
