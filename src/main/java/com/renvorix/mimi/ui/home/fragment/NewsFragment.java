@@ -91,7 +91,9 @@ public class NewsFragment extends BaseFragment {
 
         mineUserDao = MyApplication.getApp().getDaoSession().getEaseMineUserDao();
 
-        conversationListFragment = new EaseConversationListFragment();
+        EaseConversationListFragment restored = getChildFragmentManager().findFragmentById(R.id.container) instanceof EaseConversationListFragment
+                ? (EaseConversationListFragment) getChildFragmentManager().findFragmentById(R.id.container) : null;
+        conversationListFragment = restored != null ? restored : new EaseConversationListFragment();
         conversationListFragment.setOnItemClickListener(s -> {
 
 
@@ -113,7 +115,9 @@ public class NewsFragment extends BaseFragment {
         });
 
         // The conversation list is placed into R.id.container as a child of this fragment.
-        getChildFragmentManager().beginTransaction().add(R.id.container,conversationListFragment).commit();
+        if (restored == null) {
+            getChildFragmentManager().beginTransaction().add(R.id.container,conversationListFragment).commit();
+        }
 
 
         EaseIM.getInstance().setUserProvider(s -> {
@@ -179,6 +183,7 @@ public class NewsFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        EaseIM.getInstance().setUserProvider(null);
         super.onDestroy();
     }
 
