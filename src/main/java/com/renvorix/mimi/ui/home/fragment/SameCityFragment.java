@@ -225,7 +225,10 @@ public class SameCityFragment extends BaseFragment implements BGARefreshLayout.B
     private void getData() {
         // Page 1 drops the old rows before the request; later pages append to what is already
         // shown.
-        if(pageNo == 1) mList.clear();
+        if(pageNo == 1){
+            mList.clear();
+            sameCityAdapter.notifyDataSetChanged();
+        }
         showLoading();
 
         CommonReq req = new CommonReq();
@@ -240,6 +243,10 @@ public class SameCityFragment extends BaseFragment implements BGARefreshLayout.B
                 }
                 hideLoading();
                 Utils.endLoadList(mBinding.refreshLayout);
+                if(pageNo > 1){
+                    pageNo--;
+                    sameCityAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 showToast("连接失败...");
             }
             @Override
@@ -273,6 +280,10 @@ public class SameCityFragment extends BaseFragment implements BGARefreshLayout.B
                             }
                         }
                     }else{
+                        if(pageNo > 1){
+                            pageNo--;
+                            sameCityAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                         showToast(baseResponse.getMessage());
                     }
                 } catch (Exception e) {
