@@ -168,7 +168,10 @@ public class ShowFieldFragment extends BaseFragment implements BGARefreshLayout.
     private void getData() {
         // No loading dialog is shown here; only the refresh layout is ended when the reply
         // arrives.
-        if(pageNo == 1) mList.clear();
+        if(pageNo == 1) {
+            mList.clear();
+            showFieldAdapter.notifyDataSetChanged();
+        }
 
         CommonReq req = new CommonReq();
         UserShowFieldBean bean = new UserShowFieldBean();
@@ -181,6 +184,10 @@ public class ShowFieldFragment extends BaseFragment implements BGARefreshLayout.
                     return;
                 }
                 Utils.endLoadList(mBinding.refreshLayout);
+                if(pageNo > 1){
+                    pageNo--;
+                    showFieldAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 showToast("连接失败...");
             }
             @Override
@@ -214,6 +221,11 @@ public class ShowFieldFragment extends BaseFragment implements BGARefreshLayout.
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if(pageNo > 1){
+                        pageNo--;
+                        showFieldAdapter.getLoadMoreModule().loadMoreFail();
+                    }
+                    showToast("数据异常...");
                 }
             }
         });
