@@ -166,12 +166,17 @@ public class IntroOfMarryActivity extends BaseActivity {
                     BaseResponse<MarryDetailRes> finishRegisterBeanBaseResponse = GsonFormatUtil.getInStance().formatMarryDetailBean(response);
                     if (finishRegisterBeanBaseResponse.isSuccess()) {
                         marryDetailRes = finishRegisterBeanBaseResponse.getData().getMarryDetail();
+                        if (marryDetailRes == null) {
+                            showToast("数据加载失败");
+                            return;
+                        }
                         setData();
                     } else {
                         showToast(finishRegisterBeanBaseResponse.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("数据加载失败");
                 }
             }
         });
@@ -231,7 +236,7 @@ public class IntroOfMarryActivity extends BaseActivity {
         for (int i = 0; i < marryDetailRes.getMarrayUserAlbum().size(); i++) {
             if (i == 0 && !TextUtils.isEmpty(marryDetailRes.getMarrayUserAlbum().get(i).getUrl())) {
                 Picasso.with(this).load(marryDetailRes.getMarrayUserAlbum().get(i).getUrl()).placeholder(R.mipmap.default_image).placeholder(R.mipmap.default_image).into(mBinding.introBackground);
-            } else {
+            } else if (i > 0) {
                 url.add(marryDetailRes.getMarrayUserAlbum().get(i).getUrl());
             }
         }
