@@ -300,6 +300,7 @@ public class BuyLoveActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("支付未完成，爱心未到账");
                 }
 
             }
