@@ -190,6 +190,7 @@ public class DynamicActivity extends BaseActivity implements BGARefreshLayout.BG
         // the loading indicator instead.
         if (pageNo == 1) {
             mList.clear();
+            dynamicAdapter.setList(mList);
         } else {
 
             showLoading();
@@ -208,6 +209,9 @@ public class DynamicActivity extends BaseActivity implements BGARefreshLayout.BG
                 }
                 hideLoading();
                 Utils.endLoadList(mBinding.refreshLayout);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 showToast("连接失败...");
             }
 
@@ -233,6 +237,7 @@ public class DynamicActivity extends BaseActivity implements BGARefreshLayout.BG
                             if (pageNo == 1) {
                                 setUi();
                             } else {
+                                pageNo--;
                                 showToast("没有更多了~");
                             }
                         } else {
@@ -253,11 +258,19 @@ public class DynamicActivity extends BaseActivity implements BGARefreshLayout.BG
                                 }
                             }
                     } else {
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         showToast(response.getMessage());
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (pageNo == 1) {
+                        setUi();
+                    } else {
+                        pageNo--;
+                    }
                 }
 
 
