@@ -46,7 +46,7 @@ public class MineLovemeActivity extends BaseActivity {
         userInfoRes = userBeanDao.load(MyApplication.getUserId_2());
 
         mBinding.commonHead.headTitle.setText("爱心明细");
-        if (userInfoRes.getUserSex() == 2) {
+        if (userInfoRes != null && userInfoRes.getUserSex() == 2) {
             mBinding.commonHead.headRightTv.setText("提现");
             mBinding.commonHead.headRightTv.setVisibility(View.VISIBLE);
         }
@@ -64,7 +64,7 @@ public class MineLovemeActivity extends BaseActivity {
         titles.add("视频约会");
         // The withdraw tab is added last and only when userSex is 2, so that tab exists only for
         // those users.
-        if (userInfoRes.getUserSex() == 2) {
+        if (userInfoRes != null && userInfoRes.getUserSex() == 2) {
             titles.add("提现");
         }
         // Each page gets its tab index as "position", so the order of titles above decides what
@@ -72,7 +72,9 @@ public class MineLovemeActivity extends BaseActivity {
         for (int i = 0; i < titles.size(); i++) {
             Bundle bundle = new Bundle();
             bundle.putInt("position", i);
-            bundle.putInt("userSex", userInfoRes.getUserSex());
+            if (userInfoRes != null) {
+                bundle.putInt("userSex", userInfoRes.getUserSex());
+            }
             mineLoveFragment = new MineLoveFragment();
             mineLoveFragment.setArguments(bundle);
             fragList.add(mineLoveFragment);
