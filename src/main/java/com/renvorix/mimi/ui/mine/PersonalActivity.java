@@ -224,6 +224,7 @@ public class PersonalActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("数据加载失败");
                 }
             }
         });
@@ -280,7 +281,7 @@ public class PersonalActivity extends BaseActivity {
         // 简介相关
         mBinding.mimiIdCard.setText("觅号" + infoBean.getUserId());
         mBinding.describ.setText(infoBean.getUserSign());
-        if (infoBean.getUserIsUnLock() == 1 || isSelf || userInfoRes.getUserType() == 1) {// 已经解锁
+        if (infoBean.getUserIsUnLock() == 1 || isSelf || (userInfoRes != null && userInfoRes.getUserType() == 1)) {// 已经解锁
             mBinding.contactLockLinear.setVisibility(View.GONE);
             mBinding.contactLinear.setVisibility(View.VISIBLE);
         } else {
@@ -475,6 +476,9 @@ public class PersonalActivity extends BaseActivity {
     }
 
     private boolean checkLoveNum(int sendLoveNum) {
+        if (userInfoRes == null) {
+            return true;
+        }
         String heartStr = userInfoRes.getUserHeart();
         boolean isLoveEmpty = TextUtils.isEmpty(heartStr);
         if (Utils.isNumeric(heartStr)) {
@@ -557,6 +561,9 @@ public class PersonalActivity extends BaseActivity {
 
 
     private boolean checkLoveNum() {
+        if (userInfoRes == null) {
+            return true;
+        }
         String heartStr = userInfoRes.getUserHeart();
         boolean isLoveEmpty = TextUtils.isEmpty(heartStr);
         if (Utils.isNumeric(heartStr)) {
