@@ -98,6 +98,7 @@ public class SuggestActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("提交失败，请稍后重试!");
                 }
             }
         });
