@@ -68,10 +68,15 @@ public class ContractAdapter extends CommonRecyclerAdapter<OrderQueryRes.OrderLi
                                 .placeholder(R.mipmap.default_image)
                                 .error(R.mipmap.default_image)
                                 .into(mHolder.mBinding.headImage);
+                    } else {
+                        Picasso.with(mContext).cancelRequest(mHolder.mBinding.headImage);
+                        mHolder.mBinding.headImage.setImageResource(R.mipmap.default_image);
                     }
                     // 昵称
                     if (!TextUtils.isEmpty(mUserInfo.getUserNickName())) {
                         mHolder.mBinding.name.setText(mUserInfo.getUserNickName());
+                    } else {
+                        mHolder.mBinding.name.setText("");
                     }
                     // 性别/年龄
                     if (mUserInfo.getUserSex()==1) {
