@@ -105,7 +105,8 @@ public class LovemeAdapter extends CommonRecyclerAdapter<MineHeartRes.HeartDetai
                 }
                 myHolder.mBinding.loveRest.setText("剩余" + mList.get(position).getLoverTotalNumber());
                 // The change time arrives as a string of milliseconds. Long.parseLong throws on
-                // null or non-digits, and the catch then leaves the time text unchanged.
+                // null or non-digits, and the catch then leaves the time text empty.
+                myHolder.mBinding.loveTime.setText("");
                 myHolder.mBinding.loveTime.setText(TimeUtils.millis2String(Long.parseLong(mList.get(position).getLoverChangeTime())));
             }
         } catch (Exception e) {
