@@ -40,9 +40,12 @@ public class ZanAdapter extends CommonRecyclerAdapter<UserLikeDetailRes.LikeDeta
         try {
             if (holder instanceof MyViewHolder) {
                 MyViewHolder mViewHolder = (MyViewHolder) holder;
-                // With an empty avatar no load starts, so a recycled row keeps its earlier image.
+                // With an empty avatar no load starts; any pending load is cancelled and the default image is shown.
                 if (!TextUtils.isEmpty(mList.get(position).getUserAvatar())) {
                     Picasso.with(mContext).load(mList.get(position).getUserAvatar()).placeholder(R.mipmap.default_image).error(R.mipmap.default_image).into(mViewHolder.mBinding.headImage);
+                } else {
+                    Picasso.with(mContext).cancelRequest(mViewHolder.mBinding.headImage);
+                    mViewHolder.mBinding.headImage.setImageResource(R.mipmap.default_image);
                 }
                 mViewHolder.mBinding.name.setText(mList.get(position).getUserNickName());
             }
