@@ -71,7 +71,9 @@ public class AuthTwoFragment extends BaseFragment implements View.OnClickListene
             public void initSuccess() {
                 // Switches to the UI thread so the fields read in onClick are written on that
                 // thread.
-                getActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
                     AUTH_ALERT = "初始化成功";
                     mIsInitSuccess = true;
                 });
@@ -79,7 +81,9 @@ public class AuthTwoFragment extends BaseFragment implements View.OnClickListene
 
             @Override
             public void initFailure(final int errCode, final String errMsg) {
-                getActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
                     AUTH_ALERT = "初始化失败";
                     Log.e(TAG, "初始化失败 = " + errCode + " " + errMsg);
                     mIsInitSuccess = false;
