@@ -305,6 +305,7 @@ public class MineContractFragment extends BaseFragment implements BGARefreshLayo
         // request, so a refresh drops the old rows even if the request then fails.
         if(pageNo==1){
             mList.clear();
+            contractAdapter.notifyDataSetChanged();
         }
         CommonReq req=new CommonReq();
         OrderQueryByStatusBean bean=new OrderQueryByStatusBean();
@@ -320,7 +321,9 @@ public class MineContractFragment extends BaseFragment implements BGARefreshLayo
                 if(getActivity() != null && getActivity().isFinishing()){
                     return;
                 }
-
+                if(pageNo>1){
+                    pageNo--;
+                }
                 Utils.endLoadList(mBinding.refreshLayout);
                 showToast("连接失败...");
             }
@@ -591,8 +594,12 @@ public class MineContractFragment extends BaseFragment implements BGARefreshLayo
         // The distance is worked out once here. It is shown in the prompt and sent with the sign
         // request, so both always use the same value.
         String distance="0m";
-        if(!TextUtils.isEmpty(userCityLongtide)&&!TextUtils.isEmpty(userCityLatitude)&&!TextUtils.isEmpty(orderAddrLongitude)&&!TextUtils.isEmpty(orderAddrLatitude)){
-            distance=MapDistance.getInstance().getShortDistance(Double.parseDouble(userCityLongtide),Double.parseDouble(userCityLatitude),Double.parseDouble(orderAddrLongitude),Double.parseDouble(orderAddrLatitude));
+        try {
+            if(!TextUtils.isEmpty(userCityLongtide)&&!TextUtils.isEmpty(userCityLatitude)&&!TextUtils.isEmpty(orderAddrLongitude)&&!TextUtils.isEmpty(orderAddrLatitude)){
+                distance=MapDistance.getInstance().getShortDistance(Double.parseDouble(userCityLongtide),Double.parseDouble(userCityLatitude),Double.parseDouble(orderAddrLongitude),Double.parseDouble(orderAddrLatitude));
+            }
+        }catch (NumberFormatException e){
+            e.printStackTrace();
         }
 
         normalDialog.setTitleText("温馨提示");
