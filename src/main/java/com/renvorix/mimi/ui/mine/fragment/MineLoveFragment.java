@@ -139,6 +139,7 @@ public class MineLoveFragment extends BaseFragment implements BGARefreshLayout.B
         // list empty.
         if (pageNo == 1) {
             mList.clear();
+            lovemeAdapter.notifyDataSetChanged();
         }
         CommonReq req = new CommonReq();
         UserHeartDetailBean bean = new UserHeartDetailBean();
@@ -149,6 +150,9 @@ public class MineLoveFragment extends BaseFragment implements BGARefreshLayout.B
             public void onError(Call call, Exception exception) {
                 // Once the host activity is finishing, the callback skips all view work.
                 if (getActivity() != null && getActivity().isFinishing()) return;
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 Utils.endLoadList(mBinding.refreshLayout);
                 showToast("连接失败...");
             }
@@ -194,8 +198,8 @@ public class MineLoveFragment extends BaseFragment implements BGARefreshLayout.B
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // The page number moves forward before the request and stays advanced even if the request
-        // fails.
+        // The page number moves forward before the request and steps back if the request fails to
+        // connect.
         pageNo++;
         getData();
         return true;
