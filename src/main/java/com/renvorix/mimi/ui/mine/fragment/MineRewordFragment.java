@@ -90,6 +90,7 @@ public class MineRewordFragment extends BaseFragment implements BGARefreshLayout
         // appending to them.
         if (pageNo == 1) {
             mList.clear();
+            rewordAdapter.notifyDataSetChanged();
         }
         CommonReq req = new CommonReq();
         UserExptionDetailBean bean = new UserExptionDetailBean();
@@ -100,6 +101,7 @@ public class MineRewordFragment extends BaseFragment implements BGARefreshLayout
             public void onError(Call call, Exception exception) {
                 if (getActivity() != null && getActivity().isFinishing()) return;
                 Utils.endLoadList(mBinding.refreshLayout);
+                if (pageNo > 1) pageNo--;
                 showToast("连接失败...");
             }
             @Override
@@ -120,9 +122,13 @@ public class MineRewordFragment extends BaseFragment implements BGARefreshLayout
                     }
                     // A non-success result shows the server message, and the list keeps whatever
                     // it already held.
+                    if (pageNo > 1) pageNo--;
                     showToast(baseBean.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (pageNo > 1) pageNo--;
+                    setData();
+                    showToast("数据异常");
                 }
             }
         });
