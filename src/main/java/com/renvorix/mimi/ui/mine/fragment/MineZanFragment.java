@@ -97,7 +97,9 @@ public class MineZanFragment extends BaseFragment implements BGARefreshLayout.BG
         // A refresh clears existing rows before the request, and later pages append to them.
         if (pageNo == 1) {
             mList.clear();
+            zanAdapter.notifyDataSetChanged();
         }
+        final int requestedPage = pageNo;
         CommonReq req = new CommonReq();
         UserLikeDetailBean bean = new UserLikeDetailBean();
         bean.data = new UserLikeDetailBean.Data(pageNo, pageSize, zanType);
@@ -107,6 +109,7 @@ public class MineZanFragment extends BaseFragment implements BGARefreshLayout.BG
             public void onError(Call call, Exception exception) {
                 if (getActivity() != null && getActivity().isFinishing()) return;
                 Utils.endLoadList(mBinding.refreshLayout);
+                restorePage(requestedPage);
                 showToast("连接失败...");
             }
             @Override
@@ -125,12 +128,22 @@ public class MineZanFragment extends BaseFragment implements BGARefreshLayout.BG
                     }
                     // A failed result shows the server message and leaves the current rows as they
                     // are.
+                    restorePage(requestedPage);
                     showToast(baseBean.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    restorePage(requestedPage);
+                    setData();
+                    showToast("连接失败...");
                 }
             }
         });
+    }
+
+    private void restorePage(int requestedPage) {
+        if (requestedPage > 1 && pageNo == requestedPage) {
+            pageNo--;
+        }
     }
 
     private void setData() {
@@ -161,7 +174,7 @@ public class MineZanFragment extends BaseFragment implements BGARefreshLayout.BG
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // pageNo goes up before the fetch and is not rolled back if that fetch fails.
+        // pageNo goes up before the fetch and is rolled back if that fetch fails.
         pageNo++;
         getData();
         return true;
