@@ -161,6 +161,7 @@ public class OkHttpUtil {
             request(mRequest, callBack, false);
         } catch (Exception e) {
             e.printStackTrace();
+            sendFailResultCallback(null, e, callBack);
         }
     }
 
@@ -173,7 +174,7 @@ public class OkHttpUtil {
         try {
             MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
             String jsonRequest = new Gson().toJson(request.data);
-            Log.e("request-a", jsonRequest);
+            Log.e("request-a", "length " + jsonRequest.length());
             // Only this async JSON method encrypts the body; doPostJson sends the plain JSON. The
             // Content-Type header still says JSON.
             String encryptedRequestData = AESCipher.encrypt("YOUR_AES_KEY", jsonRequest);
@@ -189,6 +190,7 @@ public class OkHttpUtil {
             request(mRequest, callBack, true);
         } catch (Exception e) {
             e.printStackTrace();
+            sendFailResultCallback(null, e, callBack);
         }
     }
 
