@@ -31,6 +31,7 @@ public class AutoLinearLayout extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         final int count = getChildCount();
+        r -= l; b -= t; l = 0; t = 0;
         int line = 0;
         int rowsWidth = l;
         int curRight;
