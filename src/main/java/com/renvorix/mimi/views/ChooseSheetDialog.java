@@ -140,10 +140,10 @@ public class ChooseSheetDialog implements View.OnClickListener {
             this.minAge = minAge;
             this.maxAge = maxAge;
         }
-        if (minAge.equals("0") && maxAge.equals("100")) {
+        if (this.minAge.equals("0") && this.maxAge.equals("100")) {
             chooseAge.setText("不限年龄");
         } else {
-            chooseAge.setText(minAge + "~" + maxAge + "岁");
+            chooseAge.setText(this.minAge + "~" + this.maxAge + "岁");
         }
     }
 

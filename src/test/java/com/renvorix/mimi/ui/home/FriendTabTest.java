@@ -153,6 +153,18 @@ public class FriendTabTest extends AppTest {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp")
+    public void ageRangePickedHighToLowReadsLowToHigh() {
+        signIn(mobile(), 1);
+        home().findViewById(R.id.chooseIc).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.chooseAge).performClick();
+        turn(wheels(sheet).get(0), 22);                     // 40 至 18
+        pickerConfirm(sheet).performClick();
+        assertEquals("18~40岁", ((TextView) sheet.findViewById(R.id.chooseAge)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void filterGoesToThePageShown() {
         signIn(mobile(), 2);
         showVideo(person(1, "天津市", "天津市", "25"), "天津男士的秀");
