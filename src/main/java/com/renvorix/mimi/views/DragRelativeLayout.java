@@ -107,7 +107,7 @@ public class DragRelativeLayout extends RelativeLayout {
                 // Raw distance from the touch-down point to the release point.
                 int xDistance3 = (int) (event.getRawX() - x);
                 int yDistance3 = (int) (event.getRawY() - y);
-                if (Math.abs(xDistance3) < 10 || Math.abs(yDistance3) < 10) {
+                if (Math.abs(xDistance3) >= 10 || Math.abs(yDistance3) >= 10) {
                     isDrag = true;
                 } else {
                     isDrag = false;
