@@ -110,7 +110,7 @@ public class DragView extends AppCompatImageView {
                 // this is start to last move.
                 int xDistance3 = (int) (downX - x);
                 int yDistance3 = (int) (downY - y);
-                if (Math.abs(xDistance3) < 10 || Math.abs(yDistance3) < 10) {
+                if (Math.abs(xDistance3) < 10 && Math.abs(yDistance3) < 10) {
                     isDrag = false;
                 } else {
                     isDrag = true;

@@ -8,6 +8,8 @@ import android.Manifest;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -191,6 +193,19 @@ public class SquareTest extends AppTest {
     }
 
     /** The home screen, friends tab, square page, as the signed-in user reaches it. */
+    @Test
+    public void draggingThePublishButtonSidewaysOpensNothing() {
+        signIn("13609000071", 1);
+        View button = openSquare().requireView().findViewById(R.id.floatActionBtn);
+        nextStarted();  // whatever the home screen opened
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 45, 6, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 45, 6, 0));
+        waitFor(() -> true);
+        assertNull(nextStarted());
+    }
+
     static DynamicFragment openSquare() {
         // the friends tab asks for these when it opens
         shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO,
