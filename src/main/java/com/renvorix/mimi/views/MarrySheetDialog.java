@@ -141,7 +141,7 @@ public class MarrySheetDialog implements View.OnClickListener {
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(view);
         Window window = dialog.getWindow();
-        window.setGravity(Gravity.FILL_VERTICAL);
+        window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams params = window.getAttributes();
         // Divides before multiplying, so the remainder is dropped first. For example, 1000 / 3 * 2
         // = 666.
@@ -162,8 +162,8 @@ public class MarrySheetDialog implements View.OnClickListener {
     }
 
     /**
-     * Only the stored range is put in ascending order; the label shows the values as passed.
-     * ("40","25") stores 25..40. Non-numeric input is stored as given.
+     * The stored range and its label are put in ascending order: ("40","25") stores and shows
+     * 25..40. Non-numeric input is kept as given.
      */
     public void setChooseAge(String first, String second) {
         try {
@@ -180,7 +180,7 @@ public class MarrySheetDialog implements View.OnClickListener {
             marrayUserAgeBegin = first;
             marrayUserAgeEnd = second;
         }
-        chooseAge.setText(first + "~" + second + "岁");
+        chooseAge.setText(marrayUserAgeBegin + "~" + marrayUserAgeEnd + "岁");
     }
 
     /**
@@ -201,7 +201,7 @@ public class MarrySheetDialog implements View.OnClickListener {
             marrayUserHeightBegin = first;
             marrayUserHeightEnd = second;
         }
-        chooseHeight.setText(first + "~" + second + "cm");
+        chooseHeight.setText(marrayUserHeightBegin + "~" + marrayUserHeightEnd + "cm");
     }
 
     /**
@@ -241,7 +241,7 @@ public class MarrySheetDialog implements View.OnClickListener {
             marrayUserIncomeMoneyStart = first;
             marrayUserIncomeMoneyEnd = second;
         }
-        chooseIncome.setText(first + "~" + second + "元(月)");
+        chooseIncome.setText(marrayUserIncomeMoneyStart + "~" + marrayUserIncomeMoneyEnd + "元(月)");
     }
 
     public void setChooseMarry(String data) {
