@@ -63,10 +63,10 @@ public class ShowVideoActivity extends BaseActivity {
         mBinding.showContent.setText("" + showVideoListBean.getShowTextContent());
         // The poster image is loaded from the same URL as the video, with the default image shown
         // while loading and on error.
-        String thumbnail = showVideoListBean.getShowVideoUrl();
-        mBinding.videoView.setUp(thumbnail, "");
+        String videoUrl = showVideoListBean.getShowVideoUrl();
+        mBinding.videoView.setUp(videoUrl, "");
         ((RequestBuilder) ((RequestBuilder) Glide.with(this)
-                .load(thumbnail)
+                .load(videoUrl)
                 .placeholder(R.mipmap.default_image))
                 .error(R.mipmap.default_image))
                 .into(mBinding.videoView.posterImageView);
