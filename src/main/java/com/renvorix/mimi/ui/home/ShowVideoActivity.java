@@ -9,7 +9,6 @@ import android.view.View;
 import cn.jzvd.Jzvd;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.renvorix.mimi.MyApplication;
 import com.renvorix.mimi.R;
 import com.renvorix.mimi.base.BaseActivity;
@@ -65,10 +64,10 @@ public class ShowVideoActivity extends BaseActivity {
         // while loading and on error.
         String videoUrl = showVideoListBean.getShowVideoUrl();
         mBinding.videoView.setUp(videoUrl, "");
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+        Glide.with(this)
                 .load(videoUrl)
-                .placeholder(R.mipmap.default_image))
-                .error(R.mipmap.default_image))
+                .placeholder(R.mipmap.default_image)
+                .error(R.mipmap.default_image)
                 .into(mBinding.videoView.posterImageView);
         mBinding.videoView.backButton.setVisibility(View.GONE);
         mBinding.videoView.bottomProgressBar.setProgressDrawable(getResources().getDrawable(R.drawable.pr_video));
@@ -77,7 +76,7 @@ public class ShowVideoActivity extends BaseActivity {
         userInfoResDao = MyApplication.getApp().getDaoSession().getUserInfoResDao();
         // This is the current user's cached record; the post button compares its sex value with
         // the video author's.
-        userInfoRes = (UserInfoRes) userInfoResDao.load(MyApplication.getUserId_2());
+        userInfoRes = userInfoResDao.load(MyApplication.getUserId_2());
     }
 
     private void getData() {
