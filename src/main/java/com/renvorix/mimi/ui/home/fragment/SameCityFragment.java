@@ -1,6 +1,5 @@
 package com.renvorix.mimi.ui.home.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Outline;
 import android.os.Bundle;
@@ -125,10 +124,10 @@ public class SameCityFragment extends BaseFragment implements BGARefreshLayout.B
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if(newState == RecyclerView.SCROLL_STATE_IDLE){
                     //设置屏幕停止滚动的时候才去加载图片
-                    Glide.with((Context) mContext).resumeRequests();
+                    Glide.with(mContext).resumeRequests();
                 }else{
                     //如果是正在滚动的话，那么让Gilde停止去在当前的线程加载
-                    Glide.with((Context) mContext).pauseRequests();
+                    Glide.with(mContext).pauseRequests();
                 }
             }
         });
@@ -138,10 +137,10 @@ public class SameCityFragment extends BaseFragment implements BGARefreshLayout.B
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if(newState == RecyclerView.SCROLL_STATE_IDLE){
                     //设置屏幕停止滚动的时候才去加载图片
-                    Glide.with((Context) mContext).resumeRequests();
+                    Glide.with(mContext).resumeRequests();
                 }else{
                     //如果是正在滚动的话，那么让Gilde停止去在当前的线程加载
-                    Glide.with((Context) mContext).pauseRequests();
+                    Glide.with(mContext).pauseRequests();
                 }
             }
         });
