@@ -1,6 +1,5 @@
 package com.renvorix.mimi.ui.home.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -106,10 +105,10 @@ public class ShowFieldFragment extends BaseFragment implements BGARefreshLayout.
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if(newState == RecyclerView.SCROLL_STATE_IDLE){
                     //设置屏幕停止滚动的时候才去加载图片
-                    Glide.with((Context) mContext).resumeRequests();
+                    Glide.with(mContext).resumeRequests();
                 }else{
                     //如果是正在滚动的话，那么让Gilde停止去在当前的线程加载
-                    Glide.with((Context) mContext).pauseRequests();
+                    Glide.with(mContext).pauseRequests();
                 }
             }
         });
