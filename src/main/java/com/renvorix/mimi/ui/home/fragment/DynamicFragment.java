@@ -1,6 +1,5 @@
 package com.renvorix.mimi.ui.home.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Outline;
 import android.os.Bundle;
@@ -130,9 +129,9 @@ public class DynamicFragment extends BaseFragment implements BGARefreshLayout.BG
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Image loads pause while the list moves and resume once it is idle.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    Glide.with((Context) mContext).resumeRequests();
+                    Glide.with(mContext).resumeRequests();
                 } else {
-                    Glide.with((Context) mContext).pauseRequests();
+                    Glide.with(mContext).pauseRequests();
                 }
             }
         });
