@@ -329,11 +329,11 @@ public class DynamicFragment extends BaseFragment implements BGARefreshLayout.BG
                 try {
                     BaseResponse<UserDynamicQueryRes> baseResponse = GsonFormatUtil.getInStance().formatUserDynamicQueryBean(response);
                     if (baseResponse.isSuccess()) {
-                        List<UserDynamicQueryRes.CityUserDynamicInfoBean> l = baseResponse.getData().getCityUserDynamicInfo();
+                        List<UserDynamicQueryRes.CityUserDynamicInfoBean> list = baseResponse.getData().getCityUserDynamicInfo();
                         // An empty result only counts as "no more" after the first page. An empty
                         // first page still goes through setList and setUi so the empty view
                         // appears.
-                        if (l.size() == 0 && pageNo != 1) {
+                        if (list.size() == 0 && pageNo != 1) {
                             if (reqPage > 1 && pageNo == reqPage) pageNo--;
                             showToast("没有更多了~");
                         } else {
@@ -341,7 +341,7 @@ public class DynamicFragment extends BaseFragment implements BGARefreshLayout.BG
                             // updates the empty view.
                             if (pageNo == 1) {
                                 mList.clear();
-                                mList.addAll(l);
+                                mList.addAll(list);
                                 cityDynamicAdapter.setList(mList);
                                 setUi();
                             } else {
@@ -349,8 +349,8 @@ public class DynamicFragment extends BaseFragment implements BGARefreshLayout.BG
                                 // new rows start. For example, with 20 shown and 20 arriving,
                                 // lastSize=20, news=20, and rows 20..39 are new.
                                 int lastSize = mList.size(); // 上次加载的数据
-                                int news = l.size(); // 新加载的数据
-                                mList.addAll(l);
+                                int news = list.size(); // 新加载的数据
+                                mList.addAll(list);
                                 cityDynamicAdapter.loadMoreData(mList, lastSize, news);
                             }
                         }
