@@ -325,25 +325,25 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
             }
 
             @Override
-            public void onChooseSheet(int sex, String start, String end, String area, String loc) {
+            public void onChooseSheet(int sex, String province, String city, String minAge, String maxAge) {
                 chooseSheetDialog.dismiss();
                 // The filter goes only to the page currently shown. Indices follow fragList order.
                 if (mBinding.viewpager.getCurrentItem() == 0) {
                     // 同城
                     if (sameCityFragment != null) {
-                        sameCityFragment.setFilter(sex, start, end, area, loc);
+                        sameCityFragment.setFilter(sex, province, city, minAge, maxAge);
                     }
                 }
                 if (mBinding.viewpager.getCurrentItem() == 1) {
                     // 秀场
                     if (showFieldFragment != null) {
-                        showFieldFragment.setFilter(sex, start, end, area, loc);
+                        showFieldFragment.setFilter(sex, province, city, minAge, maxAge);
                     }
                 }
                 if (mBinding.viewpager.getCurrentItem() == 2) {
                     // 广场
                     if (dynamicFragment != null) {
-                        dynamicFragment.setFilter(sex, start, end, area, loc);
+                        dynamicFragment.setFilter(sex, province, city, minAge, maxAge);
                     }
                 }
             }
