@@ -142,10 +142,10 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
      * and the stored location stays as it was.
      */
     private void getPermission() {
-        String[] srt = {"android.permission.RECORD_AUDIO", "android.permission.ACCESS_FINE_LOCATION",
+        String[] permissions = {"android.permission.RECORD_AUDIO", "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION"};
         Acp.getInstance(getActivity()).request(new AcpOptions.Builder()
-                .setPermissions(srt)
+                .setPermissions(permissions)
                 .build(), new AcpListener() {
             @Override
             public void onGranted() {
