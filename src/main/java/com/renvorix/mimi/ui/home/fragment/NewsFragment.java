@@ -158,11 +158,11 @@ public class NewsFragment extends BaseFragment {
 
     public void loginIM(){
         //绑定IM
-        String s = ""+MyApplication.getUserId_2();
-        if (s != null){
+        String userId = ""+MyApplication.getUserId_2();
+        if (userId != null){
             // Failure and progress are ignored, so the empty placeholder stays visible if login
             // fails.
-            EMClient.getInstance().login(s, "YOUR_IM_PASSWORD", new EMCallBack() {
+            EMClient.getInstance().login(userId, "YOUR_IM_PASSWORD", new EMCallBack() {
                 @Override
                 public void onSuccess() {
                     handler.sendEmptyMessage(0);
