@@ -97,13 +97,13 @@ public class LoginFastActivity extends BaseActivity implements View.OnClickListe
 
     private void sendCode(final String mobile){
         showLoading();
-        CommonReq timelineReq = new CommonReq();
+        CommonReq commonReq = new CommonReq();
         CodeSendBean codeSendBean=new CodeSendBean();
         // The number is nested as CommonReq.data, then CodeSendBean.data, then Data(mobile).
         CodeSendBean.Data data=new CodeSendBean.Data(mobile);
         codeSendBean.data=data;
-        timelineReq.data= codeSendBean;
-        OkHttpUtil.getInstance().doPostJsonAsyn(timelineReq, new OkHttpCallBack() {
+        commonReq.data= codeSendBean;
+        OkHttpUtil.getInstance().doPostJsonAsyn(commonReq, new OkHttpCallBack() {
             @Override
             public void onError(Call call, Exception e) {
                 // The reply can arrive after the screen is closing, so UI work is skipped then.
