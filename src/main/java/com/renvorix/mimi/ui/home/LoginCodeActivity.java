@@ -33,18 +33,18 @@ public class LoginCodeActivity extends BaseActivity {
     private Handler handler = new Handler(Looper.getMainLooper());
     public static final String INTENT_MOBILE = "mobile";
     private String mMobile = "";
-    private int minute = 60;
+    private int seconds = 60;
     Runnable timeRunnable = new Runnable() {
         @Override
         public void run() {
-            minute--;
-            if (minute == 0) {
-                minute = 60;
+            seconds--;
+            if (seconds == 0) {
+                seconds = 60;
                 mBinding.codeCount.setEnabled(true);
                 mBinding.codeCount.setText("重新获取验证码");
                 mBinding.codeCount.setSelected(true);
             } else {
-                mBinding.codeCount.setText(minute + "秒后重新获取验证码");
+                mBinding.codeCount.setText(seconds + "秒后重新获取验证码");
                 mBinding.codeCount.setSelected(false);
                 mBinding.codeCount.setEnabled(false);
                 handler.postDelayed(timeRunnable, 1000);
@@ -76,7 +76,7 @@ public class LoginCodeActivity extends BaseActivity {
 
     private void startTimeCount(){
         handler.removeCallbacks(timeRunnable);
-        minute = 60;
+        seconds = 60;
         handler.post(timeRunnable);
     }
 
