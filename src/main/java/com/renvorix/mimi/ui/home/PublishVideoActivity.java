@@ -78,7 +78,7 @@ public class PublishVideoActivity extends BaseActivity {
         mBinding.sweetAlert.setText("拍摄视频时请露脸，不能躺在床上或光线较暗的地方，否则将无法通过审核");
 
         userInfoResDao = MyApplication.getApp().getDaoSession().getUserInfoResDao();
-        // publishMarry copies province, city, sex and contact fields from this locally stored
+        // publishVideo copies province, city, sex and contact fields from this locally stored
         // record into the publish request.
         userInfoRes = userInfoResDao.load(MyApplication.getUserId_2());
     }
@@ -313,7 +313,7 @@ public class PublishVideoActivity extends BaseActivity {
 
                         // Both URLs are needed here; the cover URL has been carried through from
                         // the first upload.
-                        publishMarry(videoImageNet, fileListBean.getUrl());
+                        publishVideo(videoImageNet, fileListBean.getUrl());
 
                     } else {
 
@@ -329,23 +329,23 @@ public class PublishVideoActivity extends BaseActivity {
 
     }
 
-    private void publishMarry(String coverImageNet, String videoModelNet) {
+    private void publishVideo(String coverImageNet, String videoModelNet) {
 
-        PublishVideoBean.Data marryItem = new PublishVideoBean.Data();
-        marryItem.setShowTextContent(mBinding.content.getText().toString());
-        marryItem.setShowVideoCover(coverImageNet);
-        marryItem.setShowVideoUrl(videoModelNet);
-        marryItem.setShowVideoUserProvince(userInfoRes.getUserProvince());
-        marryItem.setShowVideoUserCity(userInfoRes.getUserCity());
-        marryItem.setShowUserSex(""+userInfoRes.getUserSex());
-        marryItem.setShowUserQQ(userInfoRes.getUserQq());
-        marryItem.setShowUserWechat(userInfoRes.getUserWechat());
-        marryItem.setShowPhone(userInfoRes.getUserMobile());
+        PublishVideoBean.Data videoItem = new PublishVideoBean.Data();
+        videoItem.setShowTextContent(mBinding.content.getText().toString());
+        videoItem.setShowVideoCover(coverImageNet);
+        videoItem.setShowVideoUrl(videoModelNet);
+        videoItem.setShowVideoUserProvince(userInfoRes.getUserProvince());
+        videoItem.setShowVideoUserCity(userInfoRes.getUserCity());
+        videoItem.setShowUserSex(""+userInfoRes.getUserSex());
+        videoItem.setShowUserQQ(userInfoRes.getUserQq());
+        videoItem.setShowUserWechat(userInfoRes.getUserWechat());
+        videoItem.setShowPhone(userInfoRes.getUserMobile());
 
         CommonReq commonReq = new CommonReq();
-        PublishVideoBean publishMarryBean = new PublishVideoBean();
-        publishMarryBean.data = marryItem;
-        commonReq.data = publishMarryBean;
+        PublishVideoBean publishVideoBean = new PublishVideoBean();
+        publishVideoBean.data = videoItem;
+        commonReq.data = publishVideoBean;
 
         OkHttpUtil.getInstance().doPostJsonAsyn(commonReq, new OkHttpCallBack() {
             @Override
