@@ -431,7 +431,7 @@ public class PublishActivity extends BaseActivity<PublishContact.Presenter> impl
             }
         }
 
-        if (requestCode == 1) {
+        if (requestCode == VideoTrimmerActivity.VIDEO_TRIM_REQUEST_CODE) {
             String dst = data.getStringExtra("video-file-path");
             // Selects the video sent to trimming with its path swapped for the trimmed file, so
             // postFile uploads the trimmed copy.
