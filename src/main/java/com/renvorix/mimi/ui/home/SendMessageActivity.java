@@ -685,9 +685,9 @@ public class SendMessageActivity extends BaseActivity {
 
         showLoading();
         CommonReq commonReq = new CommonReq();
-        UserReportBean communityPublishReq = new UserReportBean();
-        communityPublishReq.data = new UserReportBean.Data(toChatUserId);
-        commonReq.data = communityPublishReq;
+        UserReportBean userReportBean = new UserReportBean();
+        userReportBean.data = new UserReportBean.Data(toChatUserId);
+        commonReq.data = userReportBean;
         OkHttpUtil.getInstance().doPostJsonAsyn(commonReq, new OkHttpCallBack() {
             @Override
             public void onError(Call call, Exception e) {
@@ -713,13 +713,13 @@ public class SendMessageActivity extends BaseActivity {
                 }
                 try {
                     hideLoading();
-                    BaseResponse<Object> userDetailResBaseResponse = GsonFormatUtil.getInStance().formatCommon(result);
-                    if (userDetailResBaseResponse.isSuccess()) {
+                    BaseResponse<Object> response = GsonFormatUtil.getInStance().formatCommon(result);
+                    if (response.isSuccess()) {
                         //成功
                         showToast("举报成功");
 
                     } else {
-                        showToast(userDetailResBaseResponse.getMessage());
+                        showToast(response.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
