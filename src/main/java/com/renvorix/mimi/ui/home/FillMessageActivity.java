@@ -93,19 +93,19 @@ public class FillMessageActivity extends BaseActivity {
             userInfoRes.setUserWeight("50");
         }
         String[] radomSign=getResources().getStringArray(R.array.radomSign);
-        Random randomSignrdom = new Random();
-        int k = randomSignrdom.nextInt(radomSign.length);
+        Random signRandom = new Random();
+        int k = signRandom.nextInt(radomSign.length);
         userInfoRes.setUserSign(radomSign[k]);
 
         int[] age=getResources().getIntArray(R.array.radomAge);
-        Random randomAndom = new Random();
-        int a = randomAndom.nextInt(age.length);
+        Random ageRandom = new Random();
+        int a = ageRandom.nextInt(age.length);
         // Age is stored as a string, e.g. 22 becomes "22".
         userInfoRes.setUserAge(age[a]+"");
 
         String[] job=getResources().getStringArray(R.array.radomJob);
-        Random randomJobRandom = new Random();
-        int j = randomJobRandom.nextInt(job.length);
+        Random jobRandom = new Random();
+        int j = jobRandom.nextInt(job.length);
         userInfoRes.setUserJob(job[j]);
     }
 
