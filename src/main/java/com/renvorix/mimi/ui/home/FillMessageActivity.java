@@ -295,16 +295,16 @@ public class FillMessageActivity extends BaseActivity {
                 }
                 hideLoading();
                 try{
-                    BaseResponse booleanBaseResponse=GsonFormatUtil.getInStance().formatCommon(responce);
+                    BaseResponse response=GsonFormatUtil.getInStance().formatCommon(responce);
                     //跳转到编辑页
-                    if(booleanBaseResponse.isSuccess()){
+                    if(response.isSuccess()){
                         final Intent intent = new Intent(FillMessageActivity.this,EditPersonalActivity.class);
                         startActivity(intent);
                         // Finished after opening the edit screen, so going back does not return to
                         // this form.
                         finish();
                     }else{
-                        showToast(booleanBaseResponse.getMessage());
+                        showToast(response.getMessage());
                     }
                 }catch (Exception e){
                     e.printStackTrace();
