@@ -163,16 +163,16 @@ public class IntroOfMarryActivity extends BaseActivity {
                 if (response == null) return;
                 hideLoading();
                 try {
-                    BaseResponse<MarryDetailRes> finishRegisterBeanBaseResponse = GsonFormatUtil.getInStance().formatMarryDetailBean(response);
-                    if (finishRegisterBeanBaseResponse.isSuccess()) {
-                        marryDetailRes = finishRegisterBeanBaseResponse.getData().getMarryDetail();
+                    BaseResponse<MarryDetailRes> detailResponse = GsonFormatUtil.getInStance().formatMarryDetailBean(response);
+                    if (detailResponse.isSuccess()) {
+                        marryDetailRes = detailResponse.getData().getMarryDetail();
                         if (marryDetailRes == null) {
                             showToast("数据加载失败");
                             return;
                         }
                         setData();
                     } else {
-                        showToast(finishRegisterBeanBaseResponse.getMessage());
+                        showToast(detailResponse.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -534,11 +534,11 @@ public class IntroOfMarryActivity extends BaseActivity {
                 if (response == null) return;
                 hideLoading();
                 try {
-                    BaseResponse finishRegisterBeanBaseResponse = GsonFormatUtil.getInStance().formatCommon(response);
-                    if (finishRegisterBeanBaseResponse.isSuccess()) {
+                    BaseResponse reportResponse = GsonFormatUtil.getInStance().formatCommon(response);
+                    if (reportResponse.isSuccess()) {
                         showToast("举报成功");
                     } else {
-                        showToast(finishRegisterBeanBaseResponse.getMessage());
+                        showToast(reportResponse.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
