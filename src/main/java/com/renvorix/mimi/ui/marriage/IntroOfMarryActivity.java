@@ -497,10 +497,10 @@ public class IntroOfMarryActivity extends BaseActivity {
     }
 
     private void showReportDialog() {
-        NormalDialog logoutDialog = new NormalDialog(this);
-        logoutDialog.setTitleText("温馨提示");
-        logoutDialog.setContentText("是否确认举报？");
-        logoutDialog.setOnDialogCalback(new NormalDialog.OnDialogCalback() {
+        NormalDialog reportDialog = new NormalDialog(this);
+        reportDialog.setTitleText("温馨提示");
+        reportDialog.setContentText("是否确认举报？");
+        reportDialog.setOnDialogCalback(new NormalDialog.OnDialogCalback() {
             @Override
             public void onOk(NormalDialog dialog) {
                 report();
@@ -511,7 +511,7 @@ public class IntroOfMarryActivity extends BaseActivity {
 
             }
         });
-        logoutDialog.show();
+        reportDialog.show();
     }
 
     private void report() {
