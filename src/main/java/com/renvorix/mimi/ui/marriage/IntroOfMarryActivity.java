@@ -269,12 +269,12 @@ public class IntroOfMarryActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.headRightTv:
-                Intent intentAudio = new Intent(this, SureContractActivity.class);
-                intentAudio.putExtra("contractId", userId);
-                intentAudio.putExtra("intent_pos", 1);
-                intentAudio.putExtra("intent_aim", "视频约会");
-                intentAudio.putExtra("intent_key", "");
-                startActivity(intentAudio);
+                Intent contractIntent = new Intent(this, SureContractActivity.class);
+                contractIntent.putExtra("contractId", userId);
+                contractIntent.putExtra("intent_pos", 1);
+                contractIntent.putExtra("intent_aim", "视频约会");
+                contractIntent.putExtra("intent_key", "");
+                startActivity(contractIntent);
                 break;
             case R.id.contactWchat:
                 copyToClipboard(mBinding.contactWchat.getText().toString());
