@@ -231,18 +231,18 @@ public class IntroOfMarryActivity extends BaseActivity {
         mBinding.contactWchat.setText(marryDetailRes.getMarrayUserWechat());
         mBinding.contactQQ.setText(marryDetailRes.getMarrayUserQq());
         mBinding.contactMobile.setText(marryDetailRes.getMarrayUserMobile());
-        ArrayList<String> url = new ArrayList<>();
+        ArrayList<String> albumUrls = new ArrayList<>();
 
         for (int i = 0; i < marryDetailRes.getMarrayUserAlbum().size(); i++) {
             if (i == 0 && !TextUtils.isEmpty(marryDetailRes.getMarrayUserAlbum().get(i).getUrl())) {
                 Picasso.with(this).load(marryDetailRes.getMarrayUserAlbum().get(i).getUrl()).placeholder(R.mipmap.default_image).placeholder(R.mipmap.default_image).into(mBinding.introBackground);
             } else if (i > 0) {
-                url.add(marryDetailRes.getMarrayUserAlbum().get(i).getUrl());
+                albumUrls.add(marryDetailRes.getMarrayUserAlbum().get(i).getUrl());
             }
         }
-        if (url.size() > 0) {
+        if (albumUrls.size() > 0) {
             mBinding.circleImageGroup.setVisibility(View.VISIBLE);
-            mBinding.circleImageGroup.setAttachList(url);
+            mBinding.circleImageGroup.setAttachList(albumUrls);
         }
 
         mBinding.leftBasic.setText("年龄: " + marryDetailRes.getMarrayUserAge() + "岁\n" +
