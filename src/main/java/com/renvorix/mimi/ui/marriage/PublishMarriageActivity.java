@@ -227,13 +227,13 @@ public class PublishMarriageActivity extends BaseActivity {
                 .build();
 
         //条件选择器初始化
-        pvOption = new OptionsPickerBuilder(this, (options1, optionsSecond, options, v) -> {
+        pvOption = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             //返回的分别是三个级别的选中位置
-            dealData(options1, optionsSecond, options);
+            dealData(options1, options2, options3);
 
         })
 
-                .setOptionsSelectChangeListener((options1, option2, options3) -> {
+                .setOptionsSelectChangeListener((options1, options2, options3) -> {
 
                 })
                 .setSubmitText("确定")//确定按钮文字
