@@ -380,9 +380,9 @@ public class PublishMarriageActivity extends BaseActivity {
             mBinding.baseOffSite.setText(data.getMarrayUserAnotherPlaceLove());
             mBinding.baseSexMarry.setText(data.getMarrayUserPremaritalSex());
             // user-photo
-            List<MarryDetailRes.MarryDetailBean.MarrayUserAlbumBean> alubm = data.getMarrayUserAlbum();
-            if (alubm != null) {
-                for (MarryDetailRes.MarryDetailBean.MarrayUserAlbumBean a : alubm) {
+            List<MarryDetailRes.MarryDetailBean.MarrayUserAlbumBean> album = data.getMarrayUserAlbum();
+            if (album != null) {
+                for (MarryDetailRes.MarryDetailBean.MarrayUserAlbumBean a : album) {
                     UserInfoRes.UserAlbumBean userAlbumBean = new UserInfoRes.UserAlbumBean();
                     userAlbumBean.setUrl(a.getUrl());
                     // The server's numeric file type is stored as text. Any type other than "99"
