@@ -922,12 +922,12 @@ public class PublishMarriageActivity extends BaseActivity {
         dialog.show();
     }
 
-    private void compressImage(String urlFile, int net_i) {
+    private void compressImage(String urlFile, int photoIndex) {
         File file = new File(urlFile);
         LubanUtil.compressImage(PublishMarriageActivity.this, file, new OnCompressImageListerer() {
             @Override
             public void onCompressSuccess(File f) {
-                onPostFile(f, net_i);
+                onPostFile(f, photoIndex);
             }
 
             @Override
@@ -939,7 +939,7 @@ public class PublishMarriageActivity extends BaseActivity {
     }
 
 
-    private void onPostFile(File file, int net_i) {
+    private void onPostFile(File file, int photoIndex) {
         String url = Url.uploadImage;
         CommonReq commonReq = new CommonReq(url);
         OkHttpUtil.getInstance().upFileAsyn(commonReq, 5 + "", file, new OkHttpCallBack() {
@@ -973,11 +973,11 @@ public class PublishMarriageActivity extends BaseActivity {
                         // been replaced by its server URL and type. A failed or empty upload
                         // leaves the count above zero and nothing is posted.
                         fileIndex -= 1;
-                        // net_i is the position captured when the upload started. netPhotoList
+                        // photoIndex is the position captured when the upload started. netPhotoList
                         // must keep the same order and size until all uploads finish, or the URL
                         // is written onto a different photo.
-                        netPhotoList.get(net_i).setUrl(fList.get(0).getUrl());
-                        netPhotoList.get(net_i).setFileType(fList.get(0).getFileType() + "");
+                        netPhotoList.get(photoIndex).setUrl(fList.get(0).getUrl());
+                        netPhotoList.get(photoIndex).setFileType(fList.get(0).getFileType() + "");
                     } else {
                         showToast(bean.getMessage());
                     }
