@@ -84,7 +84,7 @@ public class PublishMarriageActivity extends BaseActivity {
     private UserInfoRes userInfoRes = null;
     private PublishMarryBean.Data marryBean = new PublishMarryBean.Data();
     private boolean isNeedAdvert = false;
-    private int fileIndex = 0;
+    private int pendingUploads = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -876,20 +876,20 @@ public class PublishMarriageActivity extends BaseActivity {
             showAdvertDialog();
             return;
         }
-        fileIndex = 0;
+        pendingUploads = 0;
         showLoading();
         for (int i = 0; i < netPhotoList.size(); i++) {
             // Photos of type "99" are local files picked on this screen. Each one is compressed
-            // and uploaded, and fileIndex counts how many are still pending. The index i is passed
+            // and uploaded, and pendingUploads counts how many are still pending. The index i is passed
             // along so the upload result is written back into the same list slot.
             if (netPhotoList.get(i).getFileType().equals("99")) {
-                fileIndex += 1;
+                pendingUploads += 1;
                 compressImage(netPhotoList.get(i).getUrl(), i);
             }
         }
         // With no local photos there is nothing to wait for, so the post is sent at once.
         // Otherwise the last successful upload sends it from onPostFile.
-        if (fileIndex == 0) {
+        if (pendingUploads == 0) {
             publishMarry();
         }
     }
@@ -972,7 +972,7 @@ public class PublishMarriageActivity extends BaseActivity {
                         // pending count. So publishMarry runs only after every local photo has
                         // been replaced by its server URL and type. A failed or empty upload
                         // leaves the count above zero and nothing is posted.
-                        fileIndex -= 1;
+                        pendingUploads -= 1;
                         // photoIndex is the position captured when the upload started. netPhotoList
                         // must keep the same order and size until all uploads finish, or the URL
                         // is written onto a different photo.
@@ -981,7 +981,7 @@ public class PublishMarriageActivity extends BaseActivity {
                     } else {
                         showToast(bean.getMessage());
                     }
-                    if (fileIndex == 0) {
+                    if (pendingUploads == 0) {
                         publishMarry();
                     }
                 } catch (Exception e) {
