@@ -583,25 +583,25 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    private void updataApp(AppUpdataRes json) {
-        if (json == null) {
+    private void updataApp(AppUpdataRes updateInfo) {
+        if (updateInfo == null) {
             return;
         }
-        if (json.getServiceCode() <= Utils.getVersionCode(this)) {
+        if (updateInfo.getServiceCode() <= Utils.getVersionCode(this)) {
             return;
         }
         NormalDialog normalDialog = new NormalDialog(this);
-        normalDialog.setTitleText(json.getServiceShowTitle() == null ? "有新的版本啦~" : json.getServiceShowTitle());
+        normalDialog.setTitleText(updateInfo.getServiceShowTitle() == null ? "有新的版本啦~" : updateInfo.getServiceShowTitle());
         normalDialog.setCancelText("下次再说");
         normalDialog.setOkText("立即更新");
         normalDialog.setMessgaeGravityLeft();
-        normalDialog.setContentText(json.getServiceShowContent());
+        normalDialog.setContentText(updateInfo.getServiceShowContent());
         normalDialog.setOnDialogCalback(new NormalDialog.OnDialogCalback() {
             @Override
             public void onOk(NormalDialog dialog) {
                 //有安装包地址时直接下载安装，否则跳入应用市场
-                if (!TextUtils.isEmpty(json.getServiceAndroidDownFile())) {
-                    startService(new Intent(MainActivity.this, UpdateService.class).putExtra("url", json.getServiceAndroidDownFile()));
+                if (!TextUtils.isEmpty(updateInfo.getServiceAndroidDownFile())) {
+                    startService(new Intent(MainActivity.this, UpdateService.class).putExtra("url", updateInfo.getServiceAndroidDownFile()));
                     return;
                 }
                 openApplicationMarket(getPackageName());
