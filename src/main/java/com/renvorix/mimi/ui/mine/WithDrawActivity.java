@@ -90,12 +90,12 @@ public class WithDrawActivity extends BaseActivity {
                 try {
                     // The data is cast to UserAliQueryRes three times. Any parse or cast failure
                     // is caught below and leaves the account text unchanged.
-                    BaseResponse b = GsonFormatUtil.getInStance().formatUserAliQueryBean(response);
-                    if (b.isSuccess()){
-                        mBinding.accountMess.setText("支付宝账号: " + ((UserAliQueryRes) b.getData()).getAliAccount() +
-                                "\n账号绑定姓名: " + ((UserAliQueryRes) b.getData()).getAliUserName() + "\n账号绑定手机号: " + ((UserAliQueryRes) b.getData()).getAliUserMobile());
+                    BaseResponse baseRes = GsonFormatUtil.getInStance().formatUserAliQueryBean(response);
+                    if (baseRes.isSuccess()){
+                        mBinding.accountMess.setText("支付宝账号: " + ((UserAliQueryRes) baseRes.getData()).getAliAccount() +
+                                "\n账号绑定姓名: " + ((UserAliQueryRes) baseRes.getData()).getAliUserName() + "\n账号绑定手机号: " + ((UserAliQueryRes) baseRes.getData()).getAliUserMobile());
                     } else {
-                        showToast(b.getMessage());
+                        showToast(baseRes.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -186,14 +186,14 @@ public class WithDrawActivity extends BaseActivity {
                 }
                 hideLoading();
                 try {
-                    BaseResponse b = GsonFormatUtil.getInStance().formatCommon(response);
-                    if (b.isSuccess()){
+                    BaseResponse baseRes = GsonFormatUtil.getInStance().formatCommon(response);
+                    if (baseRes.isSuccess()){
                         showToast("提现已提交，我们将在七个工作日内完成转账!");
                         // The screen closes only on success. On failure it stays open with the
                         // amount kept, so the user can submit again.
                         finish();
                     } else {
-                        showToast(b.getMessage());
+                        showToast(baseRes.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
