@@ -152,9 +152,9 @@ public class AuthTwoFragment extends BaseFragment implements View.OnClickListene
                 break;
 
             case R.id.faceAgreement:
-                Intent sendIntent1 = new Intent(getActivity(), LocalAgreementActivity.class);
-                sendIntent1.putExtra("type", 0);
-                startActivity(sendIntent1);
+                Intent agreementIntent = new Intent(getActivity(), LocalAgreementActivity.class);
+                agreementIntent.putExtra("type", 0);
+                startActivity(agreementIntent);
                 break;
         }
     }
