@@ -75,10 +75,10 @@ public class AuthOneFragment extends BaseFragment implements View.OnClickListene
      * Only the camera permission is requested; the picker opens only once it is granted.
      */
     private void getPermission() {
-        String[] PERMISSIONS_STORAGE = new String[]{
+        String[] permission = new String[]{
                 Manifest.permission.CAMERA
         };
-        Acp.getInstance(getContext()).request(new AcpOptions.Builder().setPermissions(PERMISSIONS_STORAGE).build(), new AcpListener() {
+        Acp.getInstance(getContext()).request(new AcpOptions.Builder().setPermissions(permission).build(), new AcpListener() {
             @Override
             public void onGranted() {
                 takePhoto();
