@@ -104,7 +104,7 @@ public class ContractAdapter extends CommonRecyclerAdapter<OrderQueryRes.OrderLi
                 }
                 // 地址
                 String mContent;
-                String mPsercent;
+                String rewardText;
                 // meetType 1 hides the address link and shows a sign-up end time from a
                 // millisecond timestamp, formatted "yyyy-MM-dd HH:mm". Other types show begin
                 // time, duration in hours and the city coloured #E8923C.
@@ -113,11 +113,11 @@ public class ContractAdapter extends CommonRecyclerAdapter<OrderQueryRes.OrderLi
                     // mContent is HTML (<br/> line breaks, <font>), so it must go through
                     // Html.fromHtml below, not plain setText.
                     mContent="时间: "+ TimeUtils.millis2String(mInfo.getOrderEndTimestamp(),"yyyy-MM-dd HH:mm")+" 报名结束<br/>地点: 不限<br/>要求: "+mInfo.getOrderConditions()+"名女生";
-                    mPsercent="爱心: 每分钟"+mInfo.getOrderLoverTalkNumber()+"颗";
+                    rewardText="爱心: 每分钟"+mInfo.getOrderLoverTalkNumber()+"颗";
                 } else {
                     mHolder.mBinding.address.setVisibility(View.VISIBLE);
                     mContent="时间: "+mInfo.getOrderBeginTime()+",时长"+mInfo.getOrderDuration()+"小时<br/>地点: <font color='#E8923C'>"+mInfo.getOrderAddrCity()+"</font> "+mInfo.getOrderAddr()+"<br/>要求: "+mInfo.getOrderConditions()+"名女生";
-                    mPsercent="打赏: 每人"+mInfo.getOrderSinglePrice()+"元";
+                    rewardText="打赏: 每人"+mInfo.getOrderSinglePrice()+"元";
                 }
                 // 主题
                 mHolder.mBinding.mainTitle.setText("主题: "+mInfo.getOrderTheme());
@@ -130,7 +130,7 @@ public class ContractAdapter extends CommonRecyclerAdapter<OrderQueryRes.OrderLi
                     mHolder.mBinding.contractDetail.setText
                             (Html.fromHtml(mContent));
                 }
-                mHolder.mBinding.contractOwn.setText(mPsercent);
+                mHolder.mBinding.contractOwn.setText(rewardText);
 
 
                 // 佳丽意向列表
