@@ -566,7 +566,7 @@ public class EditPersonalActivity extends BaseActivity {
     private String mCity;
 
     private void dealData(int option1, int option2, int option3) {
-        String cityValue;
+        String province;
         switch (selectIndex) {
             case 0:
                 mBinding.ageTv.setText(opList.get(option1) + "岁");
@@ -583,12 +583,12 @@ public class EditPersonalActivity extends BaseActivity {
             case 4:
                 // The empty checks keep a confirm on empty data from throwing, leaving province
                 // and city as empty text instead.
-                cityValue = options1Items.size() > 0 ?
+                province = options1Items.size() > 0 ?
                         options1Items.get(option1).getPickerViewText() : "";
                 String city = (options2Items.size() > 0 && options2Items.get(option1).size() > 0)
                         ? options2Items.get(option1).get(option2) : "";
                 //选中地区
-                mProvice = cityValue;
+                mProvice = province;
                 mCity = city;
                 mBinding.cityTv.setText(mCity);
                 break;
