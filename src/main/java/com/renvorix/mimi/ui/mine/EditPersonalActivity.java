@@ -440,11 +440,11 @@ public class EditPersonalActivity extends BaseActivity {
                 }
                 String job = mBinding.jobTv.getText().toString();
                 String sign = mBinding.signEt.getText().toString();
-                String qq1 = mBinding.qqEt.getText().toString();
-                String weChat1 = mBinding.wchatEt.getText().toString();
-                String phone1 = mBinding.phoneEt.getText().toString();
-                String userObj = mBinding.objectTv.getText().toString();
-                String purPose = mBinding.aimTv.getText().toString();
+                String userQq = mBinding.qqEt.getText().toString();
+                String userWechat = mBinding.wchatEt.getText().toString();
+                String userMobile = mBinding.phoneEt.getText().toString();
+                String userLover = mBinding.objectTv.getText().toString();
+                String userPurpose = mBinding.aimTv.getText().toString();
 
                 String refereeCode = mBinding.recommendCode.getText().toString();
                 userInfoRes.setUserNickName(nickName);
@@ -457,11 +457,11 @@ public class EditPersonalActivity extends BaseActivity {
                 userInfoRes.setUserProvince(mProvice);
                 userInfoRes.setUserCity(mCity);
                 userInfoRes.setUserSign(sign);
-                userInfoRes.setUserQq(qq1);
-                userInfoRes.setUserWechat(weChat1);
-                userInfoRes.setUserMobile(phone1);
-                userInfoRes.setUserLover(userObj);
-                userInfoRes.setUserPurpose(purPose);
+                userInfoRes.setUserQq(userQq);
+                userInfoRes.setUserWechat(userWechat);
+                userInfoRes.setUserMobile(userMobile);
+                userInfoRes.setUserLover(userLover);
+                userInfoRes.setUserPurpose(userPurpose);
                 userInfoRes.setUserRecommendId(refereeCode);
                 postToService();
                 break;
