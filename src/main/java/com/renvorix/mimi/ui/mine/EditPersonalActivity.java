@@ -696,16 +696,16 @@ public class EditPersonalActivity extends BaseActivity {
         }
     }
 
-    private int fileIndex = 0;
+    private int pendingUploads = 0;
 
     private void postToService() {
-        // fileIndex counts uploads still outstanding. Each successful upload lowers it by one, and
+        // pendingUploads counts uploads still outstanding. Each successful upload lowers it by one, and
         // the profile is posted when it reaches zero. For example, a new avatar plus two new
         // photos gives 3, and the post happens after the third success.
-        fileIndex = 0;
+        pendingUploads = 0;
         showLoading();
         if (!TextUtils.isEmpty(headLocalPath)) {
-            fileIndex++;
+            pendingUploads++;
             compressImage(0, headLocalPath, 0);
         }
         //上传照片
@@ -713,14 +713,14 @@ public class EditPersonalActivity extends BaseActivity {
             // Entries loaded from the server carry their own file type and are not uploaded again.
             if (netPhotoList.get(i).getFileType().equals("99")) {
                 //未上传
-                fileIndex++;
+                pendingUploads++;
                 // i is passed through so the upload result is written back to the same list entry.
                 // The list must not be reordered or shortened while uploads are running.
                 compressImage(1, netPhotoList.get(i).getUrl(), i);
             }
         }
         // With nothing to upload, the profile is posted directly.
-        if (fileIndex == 0) {
+        if (pendingUploads == 0) {
             updataUserInfo();
         }
     }
@@ -738,7 +738,7 @@ public class EditPersonalActivity extends BaseActivity {
 
             @Override
             public void onCompressError() {
-                // A failed compression or upload never lowers fileIndex, so the profile is not
+                // A failed compression or upload never lowers pendingUploads, so the profile is not
                 // posted in this round. The next save resets the count and retries every entry
                 // still marked "99".
                 hideLoading();
@@ -786,18 +786,18 @@ public class EditPersonalActivity extends BaseActivity {
                         if (dataList == null || dataList.size() == 0) {return;}
                         switch (type) {
                             case 0:
-                                fileIndex--;
+                                pendingUploads--;
                                 userInfoRes.setUserAvatar(dataList.get(0).getUrl());
                                 break;
                             case 1:
-                                fileIndex--;
+                                pendingUploads--;
                                 netPhotoList.get(index).setUrl(dataList.get(0).getUrl());
                                 // The server's file type replaces "99", so this entry is not
                                 // uploaded again on a later save.
                                 netPhotoList.get(index).setFileType(dataList.get(0).getFileType() + "");
                                 break;
                         }
-                        if (fileIndex == 0) {
+                        if (pendingUploads == 0) {
                             updataUserInfo();
                         }
                     } else {
