@@ -331,9 +331,9 @@ public class EditPersonalActivity extends BaseActivity {
             for (int c = 0; c < jsonBean.get(i).getCityList().size(); c++) {//遍历该省份的所有城市
                 String CityName = jsonBean.get(i).getCityList().get(c).getName();
                 CityList.add(CityName);//添加城市
-                ArrayList<String> City_AreaList2 = new ArrayList<>();//该城市的所有地区列表
-                City_AreaList2.addAll(jsonBean.get(i).getCityList().get(c).getArea());
-                Province_AreaList.add(City_AreaList2);//添加该省所有地区数据
+                ArrayList<String> cityAreaList = new ArrayList<>();//该城市的所有地区列表
+                cityAreaList.addAll(jsonBean.get(i).getCityList().get(c).getArea());
+                Province_AreaList.add(cityAreaList);//添加该省所有地区数据
             }
 
             /**
