@@ -165,9 +165,9 @@ public class MineContractFragment extends BaseFragment implements BGARefreshLayo
     private void setListener(){
         contractAdapter.setOnAppointListener(new ContractAdapter.OnAppointListener() {
             @Override
-            public void onCancleAppoint(int state,int position) {
+            public void onCancleAppoint(int userSex,int position) {
                 //取消约会
-                showCancleDialog(state,position);
+                showCancleDialog(userSex,position);
             }
 
             @Override
@@ -228,9 +228,9 @@ public class MineContractFragment extends BaseFragment implements BGARefreshLayo
             }
 
             @Override
-            public void onMaleChooseAppoint(int isVip, int position) {
-                // The detail and profile pages open only when isVip is 1.
-                if(isVip==1){
+            public void onMaleChooseAppoint(int userSex, int position) {
+                // The detail and profile pages open only when userSex is 1.
+                if(userSex==1){
                     Intent intent=new Intent(getContext(), MineContractDetailActivity.class);
                     intent.putExtra("contractId",""+mList.get(position).getOrderId());
                     startActivity(intent);
@@ -238,8 +238,8 @@ public class MineContractFragment extends BaseFragment implements BGARefreshLayo
             }
 
             @Override
-            public void onClickUserInfo(int isVip, int position) {
-                if(isVip==1){
+            public void onClickUserInfo(int userSex, int position) {
+                if(userSex==1){
                     Intent intent=new Intent(getContext(), PersonalActivity.class);
                     intent.putExtra("intent_userId",mList.get(position).getPublishUserInfo().getUserId());
                     startActivity(intent);
@@ -389,7 +389,7 @@ public class MineContractFragment extends BaseFragment implements BGARefreshLayo
      * normalDialog is shared by every action, so each show replaces the previous callback. Only
      * the last dialog opened decides what OK does.
      */
-    private void showCancleDialog(int state,int position){
+    private void showCancleDialog(int userSex,int position){
         String content="是否确认取消此订单？";
         // Status 6 is the paid state, the same value set after a successful payment. Cancelling a
         // paid order shows the 20% fee warning.
@@ -409,9 +409,9 @@ public class MineContractFragment extends BaseFragment implements BGARefreshLayo
                     startActivity(intent);
                     return;
                 }
-                // state 1 cancels through cancleAppoint and keeps the row at status 5. Any other
-                // state goes through robCancleAppoint, which removes the row.
-                if(state==1){
+                // userSex 1 cancels through cancleAppoint and keeps the row at status 5. Any other
+                // value goes through robCancleAppoint, which removes the row.
+                if(userSex==1){
                     cancleAppoint(position);
                 }else{
                     robCancleAppoint(position);
