@@ -24,12 +24,12 @@ public class AlbumConverter implements PropertyConverter<List<UserInfoRes.UserAl
         } else {
             // Every written entry ends with ',', and split drops the trailing empty piece. For
             // example, "1-a,2-b," reads back as two beans.
-            String[] ss = databaseValue.split(",");
+            String[] entries = databaseValue.split(",");
             List<UserInfoRes.UserAlbumBean> list = new ArrayList<>();
-            for (String s1 : ss) {
+            for (String entry : entries) {
                 UserInfoRes.UserAlbumBean bean = new UserInfoRes.UserAlbumBean();
                 // Entries are stored as "fileType-url"; the url itself may contain '-'
-                String[] parts = s1.split("-", 2);
+                String[] parts = entry.split("-", 2);
                 bean.setFileType(parts[0]);
                 bean.setUrl(parts[1]);
                 list.add(bean);
