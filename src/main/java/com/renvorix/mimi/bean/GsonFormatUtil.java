@@ -69,8 +69,7 @@ public class GsonFormatUtil {
         Type type = new TypeToken<BaseResponse<UploadFileRes>>() {
         }.getType();
         try {
-            BaseResponse<UploadFileRes> response = gson.fromJson(msg, type);
-            return response;
+            return gson.fromJson(msg, type);
         } catch (Exception e) {
             // Reached when the JSON is valid but does not fit UploadFileRes, for example when a
             // field arrives as a string where an object is expected. The object is still returned,
@@ -90,8 +89,7 @@ public class GsonFormatUtil {
         Type type = new TypeToken<BaseResponse<AppUpdataRes>>() {
         }.getType();
         try {
-            BaseResponse<AppUpdataRes> response = gson.fromJson(msg, type);
-            return response;
+            return gson.fromJson(msg, type);
         } catch (Exception e) {
             return gson.fromJson(msg, BaseResponse.class);
         }
@@ -102,8 +100,7 @@ public class GsonFormatUtil {
         Type type = new TypeToken<BaseResponse<UserTalkPriceQryRes>>() {
         }.getType();
         try {
-            BaseResponse<UserTalkPriceQryRes> response = gson.fromJson(msg, type);
-            return response;
+            return gson.fromJson(msg, type);
         } catch (Exception e) {
             return gson.fromJson(msg, BaseResponse.class);
         }
@@ -118,8 +115,7 @@ public class GsonFormatUtil {
         Type type = new TypeToken<BaseResponse<UserInfoRes>>() {
         }.getType();
         try {
-            BaseResponse<UserInfoRes> response = gson.fromJson(msg, type);
-            return response;
+            return gson.fromJson(msg, type);
         } catch (Exception e) {
             return gson.fromJson(msg, BaseResponse.class);
         }
@@ -130,8 +126,7 @@ public class GsonFormatUtil {
         Type type = new TypeToken<BaseResponse<UserInfoDetailRes>>() {
         }.getType();
         try {
-            BaseResponse<UserInfoDetailRes> response = gson.fromJson(msg, type);
-            return response;
+            return gson.fromJson(msg, type);
         } catch (Exception e) {
             return gson.fromJson(msg, BaseResponse.class);
         }
@@ -142,8 +137,7 @@ public class GsonFormatUtil {
         Type type = new TypeToken<BaseResponse<MineHeartRes>>() {
         }.getType();
         try {
-            BaseResponse<MineHeartRes> response = gson.fromJson(msg, type);
-            return response;
+            return gson.fromJson(msg, type);
         } catch (Exception e) {
             return gson.fromJson(msg, BaseResponse.class);
         }
@@ -154,8 +148,7 @@ public class GsonFormatUtil {
         Type type = new TypeToken<BaseResponse<ExceptionalChangeRes>>() {
         }.getType();
         try {
-            BaseResponse<ExceptionalChangeRes> response = gson.fromJson(msg, type);
-            return response;
+            return gson.fromJson(msg, type);
         } catch (Exception e) {
             return gson.fromJson(msg, BaseResponse.class);
         }
@@ -166,8 +159,7 @@ public class GsonFormatUtil {
         Type type = new TypeToken<BaseResponse<UserLikeDetailRes>>() {
         }.getType();
         try {
-            BaseResponse<UserLikeDetailRes> response = gson.fromJson(msg, type);
-            return response;
+            return gson.fromJson(msg, type);
         } catch (Exception e) {
             return gson.fromJson(msg, BaseResponse.class);
         }
@@ -178,8 +170,7 @@ public class GsonFormatUtil {
         Type type = new TypeToken<BaseResponse<UserAliQueryRes>>() {
         }.getType();
         try {
-            BaseResponse<UserAliQueryRes> response = gson.fromJson(msg, type);
-            return response;
+            return gson.fromJson(msg, type);
         } catch (Exception e) {
             return gson.fromJson(msg, BaseResponse.class);
         }
@@ -194,8 +185,7 @@ public class GsonFormatUtil {
         Type type = new TypeToken<BaseResponse<ProductListRes>>() {
         }.getType();
         try {
-            BaseResponse<ProductListRes> response = gson.fromJson(msg, type);
-            return response;
+            return gson.fromJson(msg, type);
         } catch (Exception e) {
             return gson.fromJson(msg, BaseResponse.class);
         }
@@ -206,8 +196,7 @@ public class GsonFormatUtil {
         Type type = new TypeToken<BaseResponse<ProductBuyRes>>() {
         }.getType();
         try {
-            BaseResponse<ProductBuyRes> response = gson.fromJson(msg, type);
-            return response;
+            return gson.fromJson(msg, type);
         } catch (Exception e) {
             return gson.fromJson(msg, BaseResponse.class);
         }
@@ -218,8 +207,7 @@ public class GsonFormatUtil {
         Type type = new TypeToken<BaseResponse<ProdouctBuywChatRes>>() {
         }.getType();
         try {
-            BaseResponse<ProdouctBuywChatRes> response = gson.fromJson(msg, type);
-            return response;
+            return gson.fromJson(msg, type);
         } catch (Exception e) {
             return gson.fromJson(msg, BaseResponse.class);
         }
@@ -234,8 +222,7 @@ public class GsonFormatUtil {
         Type type = new TypeToken<BaseResponse<OrderQueryRes>>() {
         }.getType();
         try {
-            BaseResponse<OrderQueryRes> response = gson.fromJson(msg, type);
-            return response;
+            return gson.fromJson(msg, type);
         } catch (Exception e) {
             return gson.fromJson(msg, BaseResponse.class);
         }
@@ -246,8 +233,7 @@ public class GsonFormatUtil {
         Type type = new TypeToken<BaseResponse<UserDynamicQueryRes>>() {
         }.getType();
         try {
-            BaseResponse<UserDynamicQueryRes> response = gson.fromJson(msg, type);
-            return response;
+            return gson.fromJson(msg, type);
         } catch (Exception e) {
             return gson.fromJson(msg, BaseResponse.class);
         }
@@ -258,8 +244,7 @@ public class GsonFormatUtil {
         Type type = new TypeToken<BaseResponse<CityUserRes>>() {
         }.getType();
         try {
-            BaseResponse<CityUserRes> response = gson.fromJson(msg, type);
-            return response;
+            return gson.fromJson(msg, type);
         } catch (Exception e) {
             return gson.fromJson(msg, BaseResponse.class);
         }
@@ -270,8 +255,7 @@ public class GsonFormatUtil {
         Type type = new TypeToken<BaseResponse<UserShowFieldRes>>() {
         }.getType();
         try {
-            BaseResponse<UserShowFieldRes> response = gson.fromJson(msg, type);
-            return response;
+            return gson.fromJson(msg, type);
         } catch (Exception e) {
             return gson.fromJson(msg, BaseResponse.class);
         }
@@ -282,8 +266,7 @@ public class GsonFormatUtil {
         Type type = new TypeToken<BaseResponse<DynamicRes>>() {
         }.getType();
         try {
-            BaseResponse<DynamicRes> response = gson.fromJson(msg, type);
-            return response;
+            return gson.fromJson(msg, type);
         } catch (Exception e) {
             return gson.fromJson(msg, BaseResponse.class);
         }
@@ -298,8 +281,7 @@ public class GsonFormatUtil {
         Type type = new TypeToken<BaseResponse<MarryListRes>>() {
         }.getType();
         try {
-            BaseResponse<MarryListRes> response = gson.fromJson(msg, type);
-            return response;
+            return gson.fromJson(msg, type);
         } catch (Exception e) {
             return gson.fromJson(msg, BaseResponse.class);
         }
@@ -310,8 +292,7 @@ public class GsonFormatUtil {
         Type type = new TypeToken<BaseResponse<MarryDetailRes>>() {
         }.getType();
         try {
-            BaseResponse<MarryDetailRes> response = gson.fromJson(msg, type);
-            return response;
+            return gson.fromJson(msg, type);
         } catch (Exception e) {
             return gson.fromJson(msg, BaseResponse.class);
         }
@@ -322,8 +303,7 @@ public class GsonFormatUtil {
         Type type = new TypeToken<BaseResponse<RobOrderUserInfoRes>>() {
         }.getType();
         try {
-            BaseResponse<RobOrderUserInfoRes> response = gson.fromJson(msg, type);
-            return response;
+            return gson.fromJson(msg, type);
         } catch (Exception e) {
             return gson.fromJson(msg, BaseResponse.class);
         }
@@ -334,8 +314,7 @@ public class GsonFormatUtil {
         Type type = new TypeToken<BaseResponse<PhoneRecordRes>>() {
         }.getType();
         try {
-            BaseResponse<PhoneRecordRes> response = gson.fromJson(msg, type);
-            return response;
+            return gson.fromJson(msg, type);
         } catch (Exception e) {
             return gson.fromJson(msg, BaseResponse.class);
         }
@@ -346,8 +325,7 @@ public class GsonFormatUtil {
         Type type = new TypeToken<BaseResponse<UserChatStatusRes>>() {
         }.getType();
         try {
-            BaseResponse<UserChatStatusRes> response = gson.fromJson(msg, type);
-            return response;
+            return gson.fromJson(msg, type);
         } catch (Exception e) {
             return gson.fromJson(msg, BaseResponse.class);
         }
@@ -362,8 +340,7 @@ public class GsonFormatUtil {
         Type type = new TypeToken<BaseResponse<StartCallRes>>() {
         }.getType();
         try {
-            BaseResponse<StartCallRes> response = gson.fromJson(msg, type);
-            return response;
+            return gson.fromJson(msg, type);
         } catch (Exception e) {
             return gson.fromJson(msg, BaseResponse.class);
         }
@@ -378,8 +355,7 @@ public class GsonFormatUtil {
         Type type = new TypeToken<BaseResponse<ChatHeartRes>>() {
         }.getType();
         try {
-            BaseResponse<ChatHeartRes> response = gson.fromJson(msg, type);
-            return response;
+            return gson.fromJson(msg, type);
         } catch (Exception e) {
             return gson.fromJson(msg, BaseResponse.class);
         }
