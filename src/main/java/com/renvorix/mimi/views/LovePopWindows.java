@@ -93,7 +93,7 @@ public class LovePopWindows extends PopupWindow {
             return;
         }
         final Window window = mContext.getWindow();
-        final WindowManager.LayoutParams attributesto = window.getAttributes();
+        final WindowManager.LayoutParams attributes = window.getAttributes();
         // The dim flag is set on the host activity window and is not cleared on dismiss. Only
         // alpha is animated: 1 to 0.5 over 100 ms on open, and 0.5 to 1 on close.
         window.setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND,
@@ -105,11 +105,11 @@ public class LovePopWindows extends PopupWindow {
             valueAnimator = ValueAnimator.ofFloat(0.5f, 1f);
         }
         valueAnimator.setDuration(100);
-        valueAnimator.addUpdateListener(valueAnimator1 -> {
-            float al = (float) valueAnimator1.getAnimatedValue();
-            attributesto.alpha = al;
+        valueAnimator.addUpdateListener(animation -> {
+            float al = (float) animation.getAnimatedValue();
+            attributes.alpha = al;
             // The same attributes object is mutated and reapplied on every animation frame.
-            window.setAttributes(attributesto);
+            window.setAttributes(attributes);
         });
         valueAnimator.start();
     }
