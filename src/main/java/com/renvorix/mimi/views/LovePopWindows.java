@@ -106,8 +106,7 @@ public class LovePopWindows extends PopupWindow {
         }
         valueAnimator.setDuration(100);
         valueAnimator.addUpdateListener(animation -> {
-            float al = (float) animation.getAnimatedValue();
-            attributes.alpha = al;
+            attributes.alpha = (float) animation.getAnimatedValue();
             // The same attributes object is mutated and reapplied on every animation frame.
             window.setAttributes(attributes);
         });
