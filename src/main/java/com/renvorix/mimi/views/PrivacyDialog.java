@@ -61,12 +61,12 @@ public class PrivacyDialog implements OnClickListener {
 
 		// The spans are built on the layout's own text. A later setContentText replaces it with
 		// plain text and drops both links.
-		String s = tv_dialog_message.getText().toString();
-		SpannableStringBuilder spannableStrBuider = new SpannableStringBuilder(s);
+		String messageText = tv_dialog_message.getText().toString();
+		SpannableStringBuilder spannableStrBuider = new SpannableStringBuilder(messageText);
 		// The span length 6 is the length of each marker: 《, four characters and 》. If a marker is
 		// absent, indexOf gives -1 and setSpan throws IndexOutOfBoundsException.
-		int fir = s.indexOf("《用户协议》");
-		int sec = s.indexOf("《隐私政策》");
+		int agreementStart = messageText.indexOf("《用户协议》");
+		int privacyStart = messageText.indexOf("《隐私政策》");
 		spannableStrBuider.setSpan(new ClickableSpan() {
 
 			@Override
@@ -84,7 +84,7 @@ public class PrivacyDialog implements OnClickListener {
 				//设置显示下划线
 				ds.setUnderlineText(true);
 			}
-		}, fir, fir + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		}, agreementStart, agreementStart + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		spannableStrBuider.setSpan(new ClickableSpan() {
 
@@ -101,7 +101,7 @@ public class PrivacyDialog implements OnClickListener {
 				//设置显示下划线
 				ds.setUnderlineText(true);
 			}
-		}, sec, sec + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		}, privacyStart, privacyStart + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		// Hides the background LinkMovementMethod paints over a span while it is pressed.
 		tv_dialog_message.setHighlightColor(Color.TRANSPARENT);
 		tv_dialog_message.setText(spannableStrBuider);
