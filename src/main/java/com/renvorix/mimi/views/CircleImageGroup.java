@@ -87,12 +87,12 @@ public class CircleImageGroup extends LinearLayout {
      * Same as the one-argument version, but the caller picks the column count and the enlarged
      * single-image cell is turned off.
      */
-    public void setAttachList(ArrayList<String> urlList, int lie) {
+    public void setAttachList(ArrayList<String> urlList, int numColumns) {
         isLargerPic = false;
         imgList.clear();
         imgList.addAll(urlList);
         CircleImageAdapter adapter = new CircleImageAdapter();
-        gridView.setNumColumns(lie);
+        gridView.setNumColumns(numColumns);
         gridView.setAdapter(adapter);
         adapter.setList(imgList);
     }
@@ -146,8 +146,8 @@ public class CircleImageGroup extends LinearLayout {
             RoundImageView imgView = new RoundImageView(parent.getContext());
             // Integer division comes first. A 1080 px screen gives 1080 / 7 = 154, times 4 = 616
             // px per side.
-            ViewGroup.LayoutParams l = new ViewGroup.LayoutParams(screenWidth / 7 * 4, screenWidth / 7 * 4);
-            imgView.setLayoutParams(l);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(screenWidth / 7 * 4, screenWidth / 7 * 4);
+            imgView.setLayoutParams(layoutParams);
             imgView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imgView.setImageResource(R.mipmap.default_image);
             return imgView;
