@@ -22,8 +22,8 @@ public class DragView extends AppCompatImageView {
     private int maxHeight;//屏幕高度减去状态栏及底部预留
     private float downX;//手指按在x轴位置
     private float downY;
-    private float x;
-    private float y;
+    private float startX;
+    private float startY;
     private Context context;
     private boolean isDrag = false;
 
@@ -59,13 +59,13 @@ public class DragView extends AppCompatImageView {
 
             // 手指第一次接触到屏幕
             case MotionEvent.ACTION_DOWN:
-                // downX/downY follow the finger from event to event; x/y keep the touch-down
+                // downX/downY follow the finger from event to event; startX/startY keep the touch-down
                 // point.
                 isDrag = false;
                 downX = event.getRawX();//触摸的时候初始化值用于移动
                 downY = event.getRawY();
-                x = event.getRawX();//触摸的时候初始化值用于移动
-                y = event.getRawY();
+                startX = event.getRawX();//触摸的时候初始化值用于移动
+                startY = event.getRawY();
                 // Brought to the front so it draws above its siblings while dragged.
                 bringToFront();
 
@@ -108,9 +108,9 @@ public class DragView extends AppCompatImageView {
             case MotionEvent.ACTION_UP:
                 // downX/downY hold the last ACTION_MOVE position here, not the release point, so
                 // this is start to last move.
-                int xDistance3 = (int) (downX - x);
-                int yDistance3 = (int) (downY - y);
-                if (Math.abs(xDistance3) < 10 && Math.abs(yDistance3) < 10) {
+                int totalXDistance = (int) (downX - startX);
+                int totalYDistance = (int) (downY - startY);
+                if (Math.abs(totalXDistance) < 10 && Math.abs(totalYDistance) < 10) {
                     isDrag = false;
                 } else {
                     isDrag = true;
