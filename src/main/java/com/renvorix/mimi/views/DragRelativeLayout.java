@@ -20,8 +20,8 @@ public class DragRelativeLayout extends RelativeLayout {
     private int maxHeight;//屏幕高度减去状态栏及底部预留
     private float downX;//手指按在x轴位置
     private float downY;
-    private float x;
-    private float y;
+    private float startX;
+    private float startY;
     private Context context;
     private boolean isDrag = false;
 
@@ -57,13 +57,13 @@ public class DragRelativeLayout extends RelativeLayout {
 
             // 手指第一次接触到屏幕
             case MotionEvent.ACTION_DOWN:
-                // downX/downY follow the finger from event to event; x/y keep the touch-down point
+                // downX/downY follow the finger from event to event; startX/startY keep the touch-down point
                 // for the check on release.
                 isDrag = false;
                 downX = event.getRawX();//触摸的时候初始化值用于移动
                 downY = event.getRawY();
-                x = event.getRawX();//触摸的时候初始化值用于移动
-                y = event.getRawY();
+                startX = event.getRawX();//触摸的时候初始化值用于移动
+                startY = event.getRawY();
                 // Brought to the front so it draws above its siblings while dragged.
                 bringToFront();
                 break;
@@ -105,9 +105,9 @@ public class DragRelativeLayout extends RelativeLayout {
             // 手指放开屏幕
             case MotionEvent.ACTION_UP:
                 // Raw distance from the touch-down point to the release point.
-                int xDistance3 = (int) (event.getRawX() - x);
-                int yDistance3 = (int) (event.getRawY() - y);
-                if (Math.abs(xDistance3) >= 10 || Math.abs(yDistance3) >= 10) {
+                int totalXDistance = (int) (event.getRawX() - startX);
+                int totalYDistance = (int) (event.getRawY() - startY);
+                if (Math.abs(totalXDistance) >= 10 || Math.abs(totalYDistance) >= 10) {
                     isDrag = true;
                 } else {
                     isDrag = false;
