@@ -122,7 +122,7 @@ public class ChooseTimeXDialog implements View.OnClickListener{
                 }
                 // Hours are truncated, so 10 h 59 min gives 10 and is rejected, while 9 h 59 min
                 // gives 9 and passes.
-                if (getTimes() >= 10) {
+                if (getSpanHours() >= 10) {
                     Toast.makeText(activity, "约会时间不能超过10个小时!", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -135,7 +135,7 @@ public class ChooseTimeXDialog implements View.OnClickListener{
         }
     }
 
-    private  long getTimes() {
+    private  long getSpanHours() {
         long diff = endDate.getTime() - startDate.getTime();
         // 3,600,000 ms per hour. Integer division drops the remainder.
         long hours = diff / (60 * 60 * 1000);
