@@ -110,7 +110,7 @@ public class HeadZoomScrollView extends ScrollView {
                 tracking = false;
                 if (scaling) {
                     scaling = false;
-                    replyView();
+                    springBack();
                 }
                 break;
         }
@@ -131,7 +131,7 @@ public class HeadZoomScrollView extends ScrollView {
     }
 
     /** Springs the header back to its size at rest. */
-    private void replyView() {
+    private void springBack() {
         float extra = zoomView.getMeasuredHeight() - zoomViewHeight;
         ValueAnimator animator = ValueAnimator.ofFloat(extra, 0f).setDuration(SPRING_BACK_MS);
         animator.addUpdateListener(animation -> setZoom((float) animation.getAnimatedValue()));
