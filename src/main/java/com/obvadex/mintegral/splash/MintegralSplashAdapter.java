@@ -101,14 +101,14 @@ public class MintegralSplashAdapter extends AdTaskBase {
             logo.setImageResource(ResourceUtils.getDrawableId("mintegral_logo_green", activity));
             // The logo has a fixed 320x150 pixel size and is centred on a full-screen white
             // layout.
-            RelativeLayout.LayoutParams ps = new RelativeLayout.LayoutParams(320, 150);
+            RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(320, 150);
             // A non-zero rule value turns the rule on. -1 is RelativeLayout.TRUE.
-            ps.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-            RelativeLayout rl = new RelativeLayout(activity);
-            rl.addView(logo, ps);
-            rl.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            rl.setBackgroundResource(ResourceUtils.getColorId("mintegral_white", activity));
-            splashHandler.setLogoView(rl, 400, 250);
+            logoParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            RelativeLayout logoLayout = new RelativeLayout(activity);
+            logoLayout.addView(logo, logoParams);
+            logoLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            logoLayout.setBackgroundResource(ResourceUtils.getColorId("mintegral_white", activity));
+            splashHandler.setLogoView(logoLayout, 400, 250);
 
 
             // 开屏广告加载及展示回调
