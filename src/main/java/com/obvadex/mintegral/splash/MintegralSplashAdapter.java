@@ -103,7 +103,7 @@ public class MintegralSplashAdapter extends AdTaskBase {
             // layout.
             RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(320, 150);
             // A non-zero rule value turns the rule on. -1 is RelativeLayout.TRUE.
-            logoParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            logoParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             RelativeLayout logoLayout = new RelativeLayout(activity);
             logoLayout.addView(logo, logoParams);
             logoLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
