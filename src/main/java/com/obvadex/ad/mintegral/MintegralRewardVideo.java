@@ -224,12 +224,12 @@ public class MintegralRewardVideo extends AdTaskBase {
                 }
 
                 @Override
-                public void onAdClose(boolean b, String s, float v) {
+                public void onAdClose(boolean isCompleteView, String s, float v) {
                     adLoaded = true;
-                    AdLogger.log("MTG rewardvideo onAdClose :  isCompleteView：" + b);
+                    AdLogger.log("MTG rewardvideo onAdClose :  isCompleteView：" + isCompleteView);
                     // The reward is only verified and reported when adListener is present. With no
                     // listener, only the close events are sent.
-                    if (b) {
+                    if (isCompleteView) {
                         if (adListener != null) {
                             // The global rewardVerifyReqid is set before verify runs, so it holds
                             // this request's id during verification.
