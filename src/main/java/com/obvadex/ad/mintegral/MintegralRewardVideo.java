@@ -268,22 +268,22 @@ public class MintegralRewardVideo extends AdTaskBase {
             // Any exception during setup lands here and uses code 100055, which keeps it apart
             // from the SDK's own load and show failures (100021).
             e.printStackTrace();
-            String s = ExceptionUtils.getStackTraceString(e);
-            AdLogger.logError("MTGRewardVideo:" + s);
+            String reason = ExceptionUtils.getStackTraceString(e);
+            AdLogger.logError("MTGRewardVideo:" + reason);
             try {
                 if (transferCallBack != null) {
                     // A throw from the transfer callback is caught separately, so the rade and
                     // adep reports below still run.
-                    transferCallBack.onErrorRewardVideo(dataList, index, 100055, s, requestId, obvaDexAd.getPositionid());
+                    transferCallBack.onErrorRewardVideo(dataList, index, 100055, reason, requestId, obvaDexAd.getPositionid());
                 }
             } catch (Throwable e1) {
                 e1.printStackTrace();
             }
             //汇报事件
-            reportEvent(activity, "rade", obvaDexAd, currentAdInfo, "100055", s, requestId, extraInfo);
+            reportEvent(activity, "rade", obvaDexAd, currentAdInfo, "100055", reason, requestId, extraInfo);
             // The adep event is sent without the ad or its config, so it can still be reported
             // when those fields were never assigned.
-            reportEvent(activity, "adep", null, null, "100055", s, requestId, extraInfo);
+            reportEvent(activity, "adep", null, null, "100055", reason, requestId, extraInfo);
             if (obvaDexAd != null) {
                 BiReporter.report("BI上报:MTG激励视频异常", requestId, obvaDexAd.getPositionid(), "rade", "");
             }
