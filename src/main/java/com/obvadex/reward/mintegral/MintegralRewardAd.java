@@ -216,9 +216,9 @@ public class MintegralRewardAd extends BaseRewardAd {
                 }
 
                 @Override
-                public void onAdClose(boolean rewardinfo, String unitId, float rate) {
+                public void onAdClose(boolean isCompleteView, String unitId, float rate) {
                     // 视频广告被关闭。
-                    if (rewardinfo) {
+                    if (isCompleteView) {
                         AdLogger.log("MTG RewardVideo onRewardVerify");
                         /*
                          * 激励发放回调。
