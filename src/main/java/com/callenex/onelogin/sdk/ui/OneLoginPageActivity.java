@@ -135,9 +135,9 @@ public class OneLoginPageActivity extends Activity {
         // 设置勾选框的点击事件 监听
         mCb_check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Unchecking the box disables login, and checking it again re-enables it.
-                mSubmitLayout.setEnabled(b);
+                mSubmitLayout.setEnabled(isChecked);
             }
         });
     }
