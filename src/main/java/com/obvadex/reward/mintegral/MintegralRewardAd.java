@@ -216,7 +216,7 @@ public class MintegralRewardAd extends BaseRewardAd {
                 }
 
                 @Override
-                public void onAdClose(boolean isCompleteView, String unitId, float rate) {
+                public void onAdClose(boolean isCompleteView, String rewardName, float rewardAmount) {
                     // 视频广告被关闭。
                     if (isCompleteView) {
                         AdLogger.log("MTG RewardVideo onRewardVerify");
