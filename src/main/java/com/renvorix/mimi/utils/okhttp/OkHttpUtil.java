@@ -411,8 +411,8 @@ public class OkHttpUtil {
             try {
                 // execute() blocks the calling thread until the response arrives or a timeout
                 // fires. Any exception, including one thrown while parsing, goes to onError.
-                Response execute = call.execute();
-                Object object = callback.parseNetworkResponse(call, execute);
+                Response response = call.execute();
+                Object object = callback.parseNetworkResponse(call, response);
                 sendSuccessResultCallback(object, callback);
             } catch (Exception e) {
                 sendFailResultCallback(call, e, callback);
