@@ -124,19 +124,20 @@ public class OneLoginPageActivity extends Activity {
                 });
             }
         }
-        // Back only stops the loading animation. It does not close the page.
+        // Back stops the loading animation and closes the page.
         mImg_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 stopAnimation();
+                finish();
             }
         });
         // 设置勾选框的点击事件 监听
         mCb_check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Unchecking the box disables login, and checking it again re-enables it.
-                mSubmitLayout.setEnabled(b);
+                mSubmitLayout.setEnabled(isChecked);
             }
         });
     }

@@ -93,19 +93,19 @@ public class FillMessageActivity extends BaseActivity {
             userInfoRes.setUserWeight("50");
         }
         String[] radomSign=getResources().getStringArray(R.array.radomSign);
-        Random randomSignrdom = new Random();
-        int k = randomSignrdom.nextInt(radomSign.length);
+        Random signRandom = new Random();
+        int k = signRandom.nextInt(radomSign.length);
         userInfoRes.setUserSign(radomSign[k]);
 
         int[] age=getResources().getIntArray(R.array.radomAge);
-        Random randomAndom = new Random();
-        int a = randomAndom.nextInt(age.length);
+        Random ageRandom = new Random();
+        int a = ageRandom.nextInt(age.length);
         // Age is stored as a string, e.g. 22 becomes "22".
         userInfoRes.setUserAge(age[a]+"");
 
         String[] job=getResources().getStringArray(R.array.radomJob);
-        Random randomJobRandom = new Random();
-        int j = randomJobRandom.nextInt(job.length);
+        Random jobRandom = new Random();
+        int j = jobRandom.nextInt(job.length);
         userInfoRes.setUserJob(job[j]);
     }
 
@@ -115,6 +115,7 @@ public class FillMessageActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.selectMale:
+                if(userInfoRes==null)break;
                 tranType=4;
                 userInfoRes.setUserSex(1);
                 mBinding.selectMale.setSelected(true);
@@ -125,6 +126,7 @@ public class FillMessageActivity extends BaseActivity {
                 }
                 break;
             case R.id.selectFeMale:
+                if(userInfoRes==null)break;
                 userInfoRes.setUserSex(2);
                 tranType=1;
                 mBinding.selectMale.setSelected(false);
@@ -293,16 +295,16 @@ public class FillMessageActivity extends BaseActivity {
                 }
                 hideLoading();
                 try{
-                    BaseResponse booleanBaseResponse=GsonFormatUtil.getInStance().formatCommon(responce);
+                    BaseResponse response=GsonFormatUtil.getInStance().formatCommon(responce);
                     //跳转到编辑页
-                    if(booleanBaseResponse.isSuccess()){
+                    if(response.isSuccess()){
                         final Intent intent = new Intent(FillMessageActivity.this,EditPersonalActivity.class);
                         startActivity(intent);
                         // Finished after opening the edit screen, so going back does not return to
                         // this form.
                         finish();
                     }else{
-                        showToast(booleanBaseResponse.getMessage());
+                        showToast(response.getMessage());
                     }
                 }catch (Exception e){
                     e.printStackTrace();

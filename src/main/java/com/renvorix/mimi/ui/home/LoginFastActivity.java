@@ -97,13 +97,13 @@ public class LoginFastActivity extends BaseActivity implements View.OnClickListe
 
     private void sendCode(final String mobile){
         showLoading();
-        CommonReq timelineReq = new CommonReq();
+        CommonReq commonReq = new CommonReq();
         CodeSendBean codeSendBean=new CodeSendBean();
         // The number is nested as CommonReq.data, then CodeSendBean.data, then Data(mobile).
         CodeSendBean.Data data=new CodeSendBean.Data(mobile);
         codeSendBean.data=data;
-        timelineReq.data= codeSendBean;
-        OkHttpUtil.getInstance().doPostJsonAsyn(timelineReq, new OkHttpCallBack() {
+        commonReq.data= codeSendBean;
+        OkHttpUtil.getInstance().doPostJsonAsyn(commonReq, new OkHttpCallBack() {
             @Override
             public void onError(Call call, Exception e) {
                 // The reply can arrive after the screen is closing, so UI work is skipped then.
@@ -122,7 +122,7 @@ public class LoginFastActivity extends BaseActivity implements View.OnClickListe
                 if(s==null){return;}
                 hideLoading();
                 try{
-                    // A parse failure is caught and only printed; no message is shown.
+                    // A parse failure is caught, printed and reported to the user with a message.
                     BaseResponse mBaseResponse= GsonFormatUtil.getInStance().formatCommon(s);
                     if(mBaseResponse.isSuccess()){
                         showToast("短信发送成功!");
@@ -134,6 +134,7 @@ public class LoginFastActivity extends BaseActivity implements View.OnClickListe
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    showToast("连接失败...");
                 }
             }
         });

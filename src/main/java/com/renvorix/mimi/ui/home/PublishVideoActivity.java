@@ -78,7 +78,7 @@ public class PublishVideoActivity extends BaseActivity {
         mBinding.sweetAlert.setText("拍摄视频时请露脸，不能躺在床上或光线较暗的地方，否则将无法通过审核");
 
         userInfoResDao = MyApplication.getApp().getDaoSession().getUserInfoResDao();
-        // publishMarry copies province, city, sex and contact fields from this locally stored
+        // publishVideo copies province, city, sex and contact fields from this locally stored
         // record into the publish request.
         userInfoRes = userInfoResDao.load(MyApplication.getUserId_2());
     }
@@ -230,6 +230,7 @@ public class PublishVideoActivity extends BaseActivity {
 
                 if (response == null) {
 
+                    hideLoading();
                     return;
                 }
 
@@ -242,6 +243,8 @@ public class PublishVideoActivity extends BaseActivity {
                         List<UploadFileRes.FileListBean> fileListBeanList = uploadFileRes.getFileList();
                         if (fileListBeanList == null || fileListBeanList.size() == 0) {
 
+                            hideLoading();
+                            showToast("上传失败");
                             return;
                         }
                         // Only the first returned entry is used; one file is uploaded per request.
@@ -302,13 +305,15 @@ public class PublishVideoActivity extends BaseActivity {
                         List<UploadFileRes.FileListBean> fileListBeanList = uploadFileRes.getFileList();
                         if (fileListBeanList == null || fileListBeanList.size() == 0) {
 
+                            hideLoading();
+                            showToast("上传失败");
                             return;
                         }
                         UploadFileRes.FileListBean fileListBean = fileListBeanList.get(0);
 
                         // Both URLs are needed here; the cover URL has been carried through from
                         // the first upload.
-                        publishMarry(videoImageNet, fileListBean.getUrl());
+                        publishVideo(videoImageNet, fileListBean.getUrl());
 
                     } else {
 
@@ -324,23 +329,23 @@ public class PublishVideoActivity extends BaseActivity {
 
     }
 
-    private void publishMarry(String coverImageNet, String videoModelNet) {
+    private void publishVideo(String coverImageNet, String videoModelNet) {
 
-        PublishVideoBean.Data marryItem = new PublishVideoBean.Data();
-        marryItem.setShowTextContent(mBinding.content.getText().toString());
-        marryItem.setShowVideoCover(coverImageNet);
-        marryItem.setShowVideoUrl(videoModelNet);
-        marryItem.setShowVideoUserProvince(userInfoRes.getUserProvince());
-        marryItem.setShowVideoUserCity(userInfoRes.getUserCity());
-        marryItem.setShowUserSex(""+userInfoRes.getUserSex());
-        marryItem.setShowUserQQ(userInfoRes.getUserQq());
-        marryItem.setShowUserWechat(userInfoRes.getUserWechat());
-        marryItem.setShowPhone(userInfoRes.getUserMobile());
+        PublishVideoBean.Data videoItem = new PublishVideoBean.Data();
+        videoItem.setShowTextContent(mBinding.content.getText().toString());
+        videoItem.setShowVideoCover(coverImageNet);
+        videoItem.setShowVideoUrl(videoModelNet);
+        videoItem.setShowVideoUserProvince(userInfoRes.getUserProvince());
+        videoItem.setShowVideoUserCity(userInfoRes.getUserCity());
+        videoItem.setShowUserSex(""+userInfoRes.getUserSex());
+        videoItem.setShowUserQQ(userInfoRes.getUserQq());
+        videoItem.setShowUserWechat(userInfoRes.getUserWechat());
+        videoItem.setShowPhone(userInfoRes.getUserMobile());
 
         CommonReq commonReq = new CommonReq();
-        PublishVideoBean publishMarryBean = new PublishVideoBean();
-        publishMarryBean.data = marryItem;
-        commonReq.data = publishMarryBean;
+        PublishVideoBean publishVideoBean = new PublishVideoBean();
+        publishVideoBean.data = videoItem;
+        commonReq.data = publishVideoBean;
 
         OkHttpUtil.getInstance().doPostJsonAsyn(commonReq, new OkHttpCallBack() {
             @Override
@@ -423,9 +428,15 @@ public class PublishVideoActivity extends BaseActivity {
 
                     if(!TextUtils.isEmpty(fileName)){
 
+                        Bitmap bitmap = ImageUtil.getLocalVideoBitmap(fileName);
+                        if (bitmap == null) {
+
+                            showToast("获取视频封面失败");
+                            break;
+                        }
+
                         videoPath = fileName;
 
-                        Bitmap bitmap = ImageUtil.getLocalVideoBitmap(fileName);
                         saveBitmap(bitmap);
 
                         // The cover always has the same file name, so the memory cache is skipped;

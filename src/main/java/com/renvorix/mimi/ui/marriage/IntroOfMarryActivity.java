@@ -163,15 +163,20 @@ public class IntroOfMarryActivity extends BaseActivity {
                 if (response == null) return;
                 hideLoading();
                 try {
-                    BaseResponse<MarryDetailRes> finishRegisterBeanBaseResponse = GsonFormatUtil.getInStance().formatMarryDetailBean(response);
-                    if (finishRegisterBeanBaseResponse.isSuccess()) {
-                        marryDetailRes = finishRegisterBeanBaseResponse.getData().getMarryDetail();
+                    BaseResponse<MarryDetailRes> detailResponse = GsonFormatUtil.getInStance().formatMarryDetailBean(response);
+                    if (detailResponse.isSuccess()) {
+                        marryDetailRes = detailResponse.getData().getMarryDetail();
+                        if (marryDetailRes == null) {
+                            showToast("数据加载失败");
+                            return;
+                        }
                         setData();
                     } else {
-                        showToast(finishRegisterBeanBaseResponse.getMessage());
+                        showToast(detailResponse.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("数据加载失败");
                 }
             }
         });
@@ -226,18 +231,18 @@ public class IntroOfMarryActivity extends BaseActivity {
         mBinding.contactWchat.setText(marryDetailRes.getMarrayUserWechat());
         mBinding.contactQQ.setText(marryDetailRes.getMarrayUserQq());
         mBinding.contactMobile.setText(marryDetailRes.getMarrayUserMobile());
-        ArrayList<String> url = new ArrayList<>();
+        ArrayList<String> albumUrls = new ArrayList<>();
 
         for (int i = 0; i < marryDetailRes.getMarrayUserAlbum().size(); i++) {
             if (i == 0 && !TextUtils.isEmpty(marryDetailRes.getMarrayUserAlbum().get(i).getUrl())) {
                 Picasso.with(this).load(marryDetailRes.getMarrayUserAlbum().get(i).getUrl()).placeholder(R.mipmap.default_image).placeholder(R.mipmap.default_image).into(mBinding.introBackground);
-            } else {
-                url.add(marryDetailRes.getMarrayUserAlbum().get(i).getUrl());
+            } else if (i > 0) {
+                albumUrls.add(marryDetailRes.getMarrayUserAlbum().get(i).getUrl());
             }
         }
-        if (url.size() > 0) {
+        if (albumUrls.size() > 0) {
             mBinding.circleImageGroup.setVisibility(View.VISIBLE);
-            mBinding.circleImageGroup.setAttachList(url);
+            mBinding.circleImageGroup.setAttachList(albumUrls);
         }
 
         mBinding.leftBasic.setText("年龄: " + marryDetailRes.getMarrayUserAge() + "岁\n" +
@@ -264,12 +269,12 @@ public class IntroOfMarryActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.headRightTv:
-                Intent intentAudio = new Intent(this, SureContractActivity.class);
-                intentAudio.putExtra("contractId", userId);
-                intentAudio.putExtra("intent_pos", 1);
-                intentAudio.putExtra("intent_aim", "视频约会");
-                intentAudio.putExtra("intent_key", "");
-                startActivity(intentAudio);
+                Intent contractIntent = new Intent(this, SureContractActivity.class);
+                contractIntent.putExtra("contractId", userId);
+                contractIntent.putExtra("intent_pos", 1);
+                contractIntent.putExtra("intent_aim", "视频约会");
+                contractIntent.putExtra("intent_key", "");
+                startActivity(contractIntent);
                 break;
             case R.id.contactWchat:
                 copyToClipboard(mBinding.contactWchat.getText().toString());
@@ -492,10 +497,10 @@ public class IntroOfMarryActivity extends BaseActivity {
     }
 
     private void showReportDialog() {
-        NormalDialog logoutDialog = new NormalDialog(this);
-        logoutDialog.setTitleText("温馨提示");
-        logoutDialog.setContentText("是否确认举报？");
-        logoutDialog.setOnDialogCalback(new NormalDialog.OnDialogCalback() {
+        NormalDialog reportDialog = new NormalDialog(this);
+        reportDialog.setTitleText("温馨提示");
+        reportDialog.setContentText("是否确认举报？");
+        reportDialog.setOnDialogCalback(new NormalDialog.OnDialogCalback() {
             @Override
             public void onOk(NormalDialog dialog) {
                 report();
@@ -506,7 +511,7 @@ public class IntroOfMarryActivity extends BaseActivity {
 
             }
         });
-        logoutDialog.show();
+        reportDialog.show();
     }
 
     private void report() {
@@ -529,11 +534,11 @@ public class IntroOfMarryActivity extends BaseActivity {
                 if (response == null) return;
                 hideLoading();
                 try {
-                    BaseResponse finishRegisterBeanBaseResponse = GsonFormatUtil.getInStance().formatCommon(response);
-                    if (finishRegisterBeanBaseResponse.isSuccess()) {
+                    BaseResponse reportResponse = GsonFormatUtil.getInStance().formatCommon(response);
+                    if (reportResponse.isSuccess()) {
                         showToast("举报成功");
                     } else {
-                        showToast(finishRegisterBeanBaseResponse.getMessage());
+                        showToast(reportResponse.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -84,7 +84,7 @@ public class PublishMarriageActivity extends BaseActivity {
     private UserInfoRes userInfoRes = null;
     private PublishMarryBean.Data marryBean = new PublishMarryBean.Data();
     private boolean isNeedAdvert = false;
-    private int fileIndex = 0;
+    private int pendingUploads = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -227,13 +227,13 @@ public class PublishMarriageActivity extends BaseActivity {
                 .build();
 
         //条件选择器初始化
-        pvOption = new OptionsPickerBuilder(this, (options1, optionsSecond, options, v) -> {
+        pvOption = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             //返回的分别是三个级别的选中位置
-            dealData(options1, optionsSecond, options);
+            dealData(options1, options2, options3);
 
         })
 
-                .setOptionsSelectChangeListener((options1, option2, options3) -> {
+                .setOptionsSelectChangeListener((options1, options2, options3) -> {
 
                 })
                 .setSubmitText("确定")//确定按钮文字
@@ -380,9 +380,9 @@ public class PublishMarriageActivity extends BaseActivity {
             mBinding.baseOffSite.setText(data.getMarrayUserAnotherPlaceLove());
             mBinding.baseSexMarry.setText(data.getMarrayUserPremaritalSex());
             // user-photo
-            List<MarryDetailRes.MarryDetailBean.MarrayUserAlbumBean> alubm = data.getMarrayUserAlbum();
-            if (alubm != null) {
-                for (MarryDetailRes.MarryDetailBean.MarrayUserAlbumBean a : alubm) {
+            List<MarryDetailRes.MarryDetailBean.MarrayUserAlbumBean> album = data.getMarrayUserAlbum();
+            if (album != null) {
+                for (MarryDetailRes.MarryDetailBean.MarrayUserAlbumBean a : album) {
                     UserInfoRes.UserAlbumBean userAlbumBean = new UserInfoRes.UserAlbumBean();
                     userAlbumBean.setUrl(a.getUrl());
                     // The server's numeric file type is stored as text. Any type other than "99"
@@ -876,20 +876,20 @@ public class PublishMarriageActivity extends BaseActivity {
             showAdvertDialog();
             return;
         }
-        fileIndex = 0;
+        pendingUploads = 0;
         showLoading();
         for (int i = 0; i < netPhotoList.size(); i++) {
             // Photos of type "99" are local files picked on this screen. Each one is compressed
-            // and uploaded, and fileIndex counts how many are still pending. The index i is passed
+            // and uploaded, and pendingUploads counts how many are still pending. The index i is passed
             // along so the upload result is written back into the same list slot.
             if (netPhotoList.get(i).getFileType().equals("99")) {
-                fileIndex += 1;
+                pendingUploads += 1;
                 compressImage(netPhotoList.get(i).getUrl(), i);
             }
         }
         // With no local photos there is nothing to wait for, so the post is sent at once.
         // Otherwise the last successful upload sends it from onPostFile.
-        if (fileIndex == 0) {
+        if (pendingUploads == 0) {
             publishMarry();
         }
     }
@@ -922,12 +922,12 @@ public class PublishMarriageActivity extends BaseActivity {
         dialog.show();
     }
 
-    private void compressImage(String urlFile, int net_i) {
+    private void compressImage(String urlFile, int photoIndex) {
         File file = new File(urlFile);
         LubanUtil.compressImage(PublishMarriageActivity.this, file, new OnCompressImageListerer() {
             @Override
             public void onCompressSuccess(File f) {
-                onPostFile(f, net_i);
+                onPostFile(f, photoIndex);
             }
 
             @Override
@@ -939,7 +939,7 @@ public class PublishMarriageActivity extends BaseActivity {
     }
 
 
-    private void onPostFile(File file, int net_i) {
+    private void onPostFile(File file, int photoIndex) {
         String url = Url.uploadImage;
         CommonReq commonReq = new CommonReq(url);
         OkHttpUtil.getInstance().upFileAsyn(commonReq, 5 + "", file, new OkHttpCallBack() {
@@ -972,16 +972,16 @@ public class PublishMarriageActivity extends BaseActivity {
                         // pending count. So publishMarry runs only after every local photo has
                         // been replaced by its server URL and type. A failed or empty upload
                         // leaves the count above zero and nothing is posted.
-                        fileIndex -= 1;
-                        // net_i is the position captured when the upload started. netPhotoList
+                        pendingUploads -= 1;
+                        // photoIndex is the position captured when the upload started. netPhotoList
                         // must keep the same order and size until all uploads finish, or the URL
                         // is written onto a different photo.
-                        netPhotoList.get(net_i).setUrl(fList.get(0).getUrl());
-                        netPhotoList.get(net_i).setFileType(fList.get(0).getFileType() + "");
+                        netPhotoList.get(photoIndex).setUrl(fList.get(0).getUrl());
+                        netPhotoList.get(photoIndex).setFileType(fList.get(0).getFileType() + "");
                     } else {
                         showToast(bean.getMessage());
                     }
-                    if (fileIndex == 0) {
+                    if (pendingUploads == 0) {
                         publishMarry();
                     }
                 } catch (Exception e) {

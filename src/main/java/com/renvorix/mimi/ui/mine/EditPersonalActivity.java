@@ -331,9 +331,9 @@ public class EditPersonalActivity extends BaseActivity {
             for (int c = 0; c < jsonBean.get(i).getCityList().size(); c++) {//遍历该省份的所有城市
                 String CityName = jsonBean.get(i).getCityList().get(c).getName();
                 CityList.add(CityName);//添加城市
-                ArrayList<String> City_AreaList2 = new ArrayList<>();//该城市的所有地区列表
-                City_AreaList2.addAll(jsonBean.get(i).getCityList().get(c).getArea());
-                Province_AreaList.add(City_AreaList2);//添加该省所有地区数据
+                ArrayList<String> cityAreaList = new ArrayList<>();//该城市的所有地区列表
+                cityAreaList.addAll(jsonBean.get(i).getCityList().get(c).getArea());
+                Province_AreaList.add(cityAreaList);//添加该省所有地区数据
             }
 
             /**
@@ -440,11 +440,11 @@ public class EditPersonalActivity extends BaseActivity {
                 }
                 String job = mBinding.jobTv.getText().toString();
                 String sign = mBinding.signEt.getText().toString();
-                String qq1 = mBinding.qqEt.getText().toString();
-                String weChat1 = mBinding.wchatEt.getText().toString();
-                String phone1 = mBinding.phoneEt.getText().toString();
-                String userObj = mBinding.objectTv.getText().toString();
-                String purPose = mBinding.aimTv.getText().toString();
+                String userQq = mBinding.qqEt.getText().toString();
+                String userWechat = mBinding.wchatEt.getText().toString();
+                String userMobile = mBinding.phoneEt.getText().toString();
+                String userLover = mBinding.objectTv.getText().toString();
+                String userPurpose = mBinding.aimTv.getText().toString();
 
                 String refereeCode = mBinding.recommendCode.getText().toString();
                 userInfoRes.setUserNickName(nickName);
@@ -457,11 +457,11 @@ public class EditPersonalActivity extends BaseActivity {
                 userInfoRes.setUserProvince(mProvice);
                 userInfoRes.setUserCity(mCity);
                 userInfoRes.setUserSign(sign);
-                userInfoRes.setUserQq(qq1);
-                userInfoRes.setUserWechat(weChat1);
-                userInfoRes.setUserMobile(phone1);
-                userInfoRes.setUserLover(userObj);
-                userInfoRes.setUserPurpose(purPose);
+                userInfoRes.setUserQq(userQq);
+                userInfoRes.setUserWechat(userWechat);
+                userInfoRes.setUserMobile(userMobile);
+                userInfoRes.setUserLover(userLover);
+                userInfoRes.setUserPurpose(userPurpose);
                 userInfoRes.setUserRecommendId(refereeCode);
                 postToService();
                 break;
@@ -566,7 +566,7 @@ public class EditPersonalActivity extends BaseActivity {
     private String mCity;
 
     private void dealData(int option1, int option2, int option3) {
-        String cityValue;
+        String province;
         switch (selectIndex) {
             case 0:
                 mBinding.ageTv.setText(opList.get(option1) + "岁");
@@ -583,12 +583,12 @@ public class EditPersonalActivity extends BaseActivity {
             case 4:
                 // The empty checks keep a confirm on empty data from throwing, leaving province
                 // and city as empty text instead.
-                cityValue = options1Items.size() > 0 ?
+                province = options1Items.size() > 0 ?
                         options1Items.get(option1).getPickerViewText() : "";
                 String city = (options2Items.size() > 0 && options2Items.get(option1).size() > 0)
                         ? options2Items.get(option1).get(option2) : "";
                 //选中地区
-                mProvice = cityValue;
+                mProvice = province;
                 mCity = city;
                 mBinding.cityTv.setText(mCity);
                 break;
@@ -696,16 +696,16 @@ public class EditPersonalActivity extends BaseActivity {
         }
     }
 
-    private int fileIndex = 0;
+    private int pendingUploads = 0;
 
     private void postToService() {
-        // fileIndex counts uploads still outstanding. Each successful upload lowers it by one, and
+        // pendingUploads counts uploads still outstanding. Each successful upload lowers it by one, and
         // the profile is posted when it reaches zero. For example, a new avatar plus two new
         // photos gives 3, and the post happens after the third success.
-        fileIndex = 0;
+        pendingUploads = 0;
         showLoading();
         if (!TextUtils.isEmpty(headLocalPath)) {
-            fileIndex++;
+            pendingUploads++;
             compressImage(0, headLocalPath, 0);
         }
         //上传照片
@@ -713,14 +713,14 @@ public class EditPersonalActivity extends BaseActivity {
             // Entries loaded from the server carry their own file type and are not uploaded again.
             if (netPhotoList.get(i).getFileType().equals("99")) {
                 //未上传
-                fileIndex++;
+                pendingUploads++;
                 // i is passed through so the upload result is written back to the same list entry.
                 // The list must not be reordered or shortened while uploads are running.
                 compressImage(1, netPhotoList.get(i).getUrl(), i);
             }
         }
         // With nothing to upload, the profile is posted directly.
-        if (fileIndex == 0) {
+        if (pendingUploads == 0) {
             updataUserInfo();
         }
     }
@@ -738,7 +738,7 @@ public class EditPersonalActivity extends BaseActivity {
 
             @Override
             public void onCompressError() {
-                // A failed compression or upload never lowers fileIndex, so the profile is not
+                // A failed compression or upload never lowers pendingUploads, so the profile is not
                 // posted in this round. The next save resets the count and retries every entry
                 // still marked "99".
                 hideLoading();
@@ -786,18 +786,18 @@ public class EditPersonalActivity extends BaseActivity {
                         if (dataList == null || dataList.size() == 0) {return;}
                         switch (type) {
                             case 0:
-                                fileIndex--;
+                                pendingUploads--;
                                 userInfoRes.setUserAvatar(dataList.get(0).getUrl());
                                 break;
                             case 1:
-                                fileIndex--;
+                                pendingUploads--;
                                 netPhotoList.get(index).setUrl(dataList.get(0).getUrl());
                                 // The server's file type replaces "99", so this entry is not
                                 // uploaded again on a later save.
                                 netPhotoList.get(index).setFileType(dataList.get(0).getFileType() + "");
                                 break;
                         }
-                        if (fileIndex == 0) {
+                        if (pendingUploads == 0) {
                             updataUserInfo();
                         }
                     } else {

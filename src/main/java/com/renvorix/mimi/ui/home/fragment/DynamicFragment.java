@@ -1,6 +1,5 @@
 package com.renvorix.mimi.ui.home.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Outline;
 import android.os.Bundle;
@@ -130,9 +129,9 @@ public class DynamicFragment extends BaseFragment implements BGARefreshLayout.BG
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Image loads pause while the list moves and resume once it is idle.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    Glide.with((Context) mContext).resumeRequests();
+                    Glide.with(mContext).resumeRequests();
                 } else {
-                    Glide.with((Context) mContext).pauseRequests();
+                    Glide.with(mContext).pauseRequests();
                 }
             }
         });
@@ -289,7 +288,9 @@ public class DynamicFragment extends BaseFragment implements BGARefreshLayout.BG
         // waiting. Cleared again on success.
         if (pageNo == 1) {
             mList.clear();
+            cityDynamicAdapter.setList(mList);
         }
+        final int reqPage = pageNo;
 
         // 请求头信息
         CommonReq commonReq = new CommonReq();
@@ -315,6 +316,7 @@ public class DynamicFragment extends BaseFragment implements BGARefreshLayout.BG
                 // null activity still falls through to the UI calls.
                 if (getActivity() != null && getActivity().isFinishing()) return;
                 Utils.endLoadList(mBinding.refreshLayout);
+                if (reqPage > 1 && pageNo == reqPage) pageNo--;
                 showToast("连接失败...");
             }
 
@@ -327,18 +329,19 @@ public class DynamicFragment extends BaseFragment implements BGARefreshLayout.BG
                 try {
                     BaseResponse<UserDynamicQueryRes> baseResponse = GsonFormatUtil.getInStance().formatUserDynamicQueryBean(response);
                     if (baseResponse.isSuccess()) {
-                        List<UserDynamicQueryRes.CityUserDynamicInfoBean> l = baseResponse.getData().getCityUserDynamicInfo();
+                        List<UserDynamicQueryRes.CityUserDynamicInfoBean> list = baseResponse.getData().getCityUserDynamicInfo();
                         // An empty result only counts as "no more" after the first page. An empty
                         // first page still goes through setList and setUi so the empty view
                         // appears.
-                        if (l.size() == 0 && pageNo != 1) {
+                        if (list.size() == 0 && pageNo != 1) {
+                            if (reqPage > 1 && pageNo == reqPage) pageNo--;
                             showToast("没有更多了~");
                         } else {
                             // A first page replaces the whole list and is the only path that
                             // updates the empty view.
                             if (pageNo == 1) {
                                 mList.clear();
-                                mList.addAll(l);
+                                mList.addAll(list);
                                 cityDynamicAdapter.setList(mList);
                                 setUi();
                             } else {
@@ -346,12 +349,13 @@ public class DynamicFragment extends BaseFragment implements BGARefreshLayout.BG
                                 // new rows start. For example, with 20 shown and 20 arriving,
                                 // lastSize=20, news=20, and rows 20..39 are new.
                                 int lastSize = mList.size(); // 上次加载的数据
-                                int news = l.size(); // 新加载的数据
-                                mList.addAll(l);
+                                int news = list.size(); // 新加载的数据
+                                mList.addAll(list);
                                 cityDynamicAdapter.loadMoreData(mList, lastSize, news);
                             }
                         }
                     } else {
+                        if (reqPage > 1 && pageNo == reqPage) pageNo--;
                         showToast(baseResponse.getMessage());
                     }
                 } catch (Exception e) {

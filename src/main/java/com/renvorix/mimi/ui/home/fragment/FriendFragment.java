@@ -68,6 +68,15 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
         return mBinding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
+        super.onDestroyView();
+    }
+
     private void initView() {
         titles = new ArrayList<>();
         fragList = new ArrayList<>();
@@ -133,10 +142,10 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
      * and the stored location stays as it was.
      */
     private void getPermission() {
-        String[] srt = {"android.permission.RECORD_AUDIO", "android.permission.ACCESS_FINE_LOCATION",
+        String[] permissions = {"android.permission.RECORD_AUDIO", "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION"};
         Acp.getInstance(getActivity()).request(new AcpOptions.Builder()
-                .setPermissions(srt)
+                .setPermissions(permissions)
                 .build(), new AcpListener() {
             @Override
             public void onGranted() {
@@ -316,25 +325,25 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
             }
 
             @Override
-            public void onChooseSheet(int sex, String start, String end, String area, String loc) {
+            public void onChooseSheet(int sex, String province, String city, String minAge, String maxAge) {
                 chooseSheetDialog.dismiss();
                 // The filter goes only to the page currently shown. Indices follow fragList order.
                 if (mBinding.viewpager.getCurrentItem() == 0) {
                     // 同城
                     if (sameCityFragment != null) {
-                        sameCityFragment.setFilter(sex, start, end, area, loc);
+                        sameCityFragment.setFilter(sex, province, city, minAge, maxAge);
                     }
                 }
                 if (mBinding.viewpager.getCurrentItem() == 1) {
                     // 秀场
                     if (showFieldFragment != null) {
-                        showFieldFragment.setFilter(sex, start, end, area, loc);
+                        showFieldFragment.setFilter(sex, province, city, minAge, maxAge);
                     }
                 }
                 if (mBinding.viewpager.getCurrentItem() == 2) {
                     // 广场
                     if (dynamicFragment != null) {
-                        dynamicFragment.setFilter(sex, start, end, area, loc);
+                        dynamicFragment.setFilter(sex, province, city, minAge, maxAge);
                     }
                 }
             }

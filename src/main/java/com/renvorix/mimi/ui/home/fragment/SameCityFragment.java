@@ -1,6 +1,5 @@
 package com.renvorix.mimi.ui.home.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Outline;
 import android.os.Bundle;
@@ -125,10 +124,10 @@ public class SameCityFragment extends BaseFragment implements BGARefreshLayout.B
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if(newState == RecyclerView.SCROLL_STATE_IDLE){
                     //设置屏幕停止滚动的时候才去加载图片
-                    Glide.with((Context) mContext).resumeRequests();
+                    Glide.with(mContext).resumeRequests();
                 }else{
                     //如果是正在滚动的话，那么让Gilde停止去在当前的线程加载
-                    Glide.with((Context) mContext).pauseRequests();
+                    Glide.with(mContext).pauseRequests();
                 }
             }
         });
@@ -138,10 +137,10 @@ public class SameCityFragment extends BaseFragment implements BGARefreshLayout.B
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if(newState == RecyclerView.SCROLL_STATE_IDLE){
                     //设置屏幕停止滚动的时候才去加载图片
-                    Glide.with((Context) mContext).resumeRequests();
+                    Glide.with(mContext).resumeRequests();
                 }else{
                     //如果是正在滚动的话，那么让Gilde停止去在当前的线程加载
-                    Glide.with((Context) mContext).pauseRequests();
+                    Glide.with(mContext).pauseRequests();
                 }
             }
         });
@@ -225,7 +224,10 @@ public class SameCityFragment extends BaseFragment implements BGARefreshLayout.B
     private void getData() {
         // Page 1 drops the old rows before the request; later pages append to what is already
         // shown.
-        if(pageNo == 1) mList.clear();
+        if(pageNo == 1){
+            mList.clear();
+            sameCityAdapter.notifyDataSetChanged();
+        }
         showLoading();
 
         CommonReq req = new CommonReq();
@@ -240,6 +242,10 @@ public class SameCityFragment extends BaseFragment implements BGARefreshLayout.B
                 }
                 hideLoading();
                 Utils.endLoadList(mBinding.refreshLayout);
+                if(pageNo > 1){
+                    pageNo--;
+                    sameCityAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 showToast("连接失败...");
             }
             @Override
@@ -273,6 +279,10 @@ public class SameCityFragment extends BaseFragment implements BGARefreshLayout.B
                             }
                         }
                     }else{
+                        if(pageNo > 1){
+                            pageNo--;
+                            sameCityAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                         showToast(baseResponse.getMessage());
                     }
                 } catch (Exception e) {
