@@ -11,7 +11,7 @@ import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
  * greenDAO converter that keeps an album list in one text column, one "fileType-url" entry per
- * bean, in list order.
+ * bean, in list order. A '%' or ',' in a url is written as %25 or %2C.
  */
 public class AlbumConverter implements PropertyConverter<List<UserInfoRes.UserAlbumBean>, String> {
 
@@ -31,7 +31,7 @@ public class AlbumConverter implements PropertyConverter<List<UserInfoRes.UserAl
                 // Entries are stored as "fileType-url"; the url itself may contain '-'
                 String[] parts = entry.split("-", 2);
                 bean.setFileType(parts[0]);
-                bean.setUrl(parts[1]);
+                bean.setUrl(parts[1].replace("%2C", ",").replace("%25", "%"));
                 list.add(bean);
             }
             return list;
@@ -45,7 +45,7 @@ public class AlbumConverter implements PropertyConverter<List<UserInfoRes.UserAl
         } else {
             StringBuilder builder = new StringBuilder();
             for (UserInfoRes.UserAlbumBean bean : entityProperty) {
-                builder.append(bean.getFileType() + "-" + bean.getUrl());
+                builder.append(bean.getFileType() + "-" + String.valueOf(bean.getUrl()).replace("%", "%25").replace(",", "%2C"));
                 builder.append(",");
             }
             return builder.toString();

@@ -27,13 +27,18 @@ public class UserInfoResDaoTest {
         photo.setUrl("http://127.0.0.1/files/1.jpg");
         photo.setFileType("1");
         album.add(photo);
+        UserInfoRes.UserAlbumBean resized = new UserInfoRes.UserAlbumBean();
+        resized.setUrl("http://127.0.0.1/files/2.jpg?process=image/resize,w_100%2C");
+        resized.setFileType("1");
+        album.add(resized);
         user.setUserAlbum(album);
         dao.insertOrReplace(user);
         dao.detachAll();
 
         UserInfoRes loaded = dao.load(42L);
         assertEquals("阿花", loaded.getUserNickName());
-        assertEquals(1, loaded.getUserAlbum().size());
+        assertEquals(2, loaded.getUserAlbum().size());
         assertEquals("http://127.0.0.1/files/1.jpg", loaded.getUserAlbum().get(0).getUrl());
+        assertEquals("http://127.0.0.1/files/2.jpg?process=image/resize,w_100%2C", loaded.getUserAlbum().get(1).getUrl());
     }
 }
