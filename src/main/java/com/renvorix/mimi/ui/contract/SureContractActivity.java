@@ -251,9 +251,9 @@ public class SureContractActivity extends BaseActivity {
                         return;
                     }
                     // For video meetings, start is now and end is one hour later, both in
-                    // milliseconds.
-                    orderBean.setOrderBeginTimestamp(System.currentTimeMillis());
-                    orderBean.setOrderEndTimestamp(System.currentTimeMillis() + 60 * 60 * 1000);
+                    // seconds like the time dialog's.
+                    orderBean.setOrderBeginTimestamp(System.currentTimeMillis() / 1000);
+                    orderBean.setOrderEndTimestamp(System.currentTimeMillis() / 1000 + 60 * 60);
                 } else {
                     if (TextUtils.isEmpty(orderBean.getOrderBeginTime())) {
                         showToast("请选择约会时间");

@@ -106,7 +106,7 @@ final class OrderActions {
         refresh(store, o);
     }
 
-    /** Seconds (the in-person path) or milliseconds (the video path) to milliseconds. */
+    /** Seconds, as the app sends them (milliseconds are kept), to milliseconds. */
     static long millis(long t) {
         return t > 0 && t < 100_000_000_000L ? t * 1000 : t;
     }
