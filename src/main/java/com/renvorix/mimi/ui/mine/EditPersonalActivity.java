@@ -93,9 +93,14 @@ public class EditPersonalActivity extends BaseActivity {
         mBinding = ActivityEditPersonalBinding.inflate(LayoutInflater.from(this));
         setContentView(mBinding.getRoot());
         init();
+        // Without a stored user init() returns before building the screen, so it closes.
+        if (userInfoRes == null) {
+            showToast("用户信息获取失败");
+            finish();
+            return;
+        }
         setListener();
-        // type is only set inside init(), so this check has to come after it. If no stored user is
-        // found, init() returns before reading the extra and type stays 0.
+        // type is only set inside init(), so this check has to come after it.
         if (type == 0) {
             initLocation();
             getPermission();

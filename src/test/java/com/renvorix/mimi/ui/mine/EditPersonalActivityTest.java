@@ -195,6 +195,15 @@ public class EditPersonalActivityTest extends MineAppTest {
     }
 
     @Test
+    public void withNoStoredProfileTheScreenClosesWithAMessage() {
+        // signed in on the server, but this device has no stored profile for the account
+        MyApplication.setUserId(registerUser("13912000332", 1).getUserId());
+        EditPersonalActivity page = openFromMinePage();
+        assertTrue(page.isFinishing());
+        assertEquals("用户信息获取失败", lastToast());
+    }
+
+    @Test
     public void aUserWithNoAlbumCanEditAndSave() {
         UserInfoRes me = signIn("13912000331", 1);
         // the stored profile is read back from the database, as after a restart of the app
