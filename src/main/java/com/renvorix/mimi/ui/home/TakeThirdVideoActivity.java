@@ -122,9 +122,9 @@ public class TakeThirdVideoActivity extends BaseActivity {
         engine.setDataRecordEventHandler(new IZegoDataRecordEventHandler() {
             @Override
             public void onCapturedDataRecordStateUpdate(ZegoDataRecordState state, int errorCode, ZegoDataRecordConfig config, ZegoPublishChannel channel) {
-                // Only a SUCCESS state starts processing; other states and the error code are
-                // ignored.
-                if (state == ZegoDataRecordState.SUCCESS) {
+                // Only a SUCCESS state after recordEnd() stopped the preview starts processing; a
+                // clip cut off by recordShort() and other states are ignored.
+                if (state == ZegoDataRecordState.SUCCESS && !isPreview) {
                     dealVideo();
                 }
             }
@@ -183,7 +183,11 @@ public class TakeThirdVideoActivity extends BaseActivity {
         mBinding.captureLayout.setTypeLisenter(new TypeListener() {
             @Override
             public void cancel() {
-                // Cancelling restarts the camera preview so the user can record again.
+                // Cancelling stops the processed video and restarts the camera preview so the
+                // user can record again.
+                if (zegoMediaplayer != null) {
+                    zegoMediaplayer.stop();
+                }
                 isPreview=true;
                 engine.startPreview(zegoCanvas);
                 mBinding.captureLayout.resetCaptureLayout();
@@ -288,7 +292,9 @@ public class TakeThirdVideoActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Room and engine teardown runs before the base class destroys the activity.
+        // Room and engine teardown runs before the base class destroys the activity; a pending
+        // message would use the destroyed engine.
+        handler.removeCallbacksAndMessages(null);
         exitRoom();
         super.onDestroy();
     }

@@ -37,12 +37,15 @@ import com.renvorix.mimi.ui.home.fragment.SameCityFragment;
 import com.renvorix.mimi.ui.home.fragment.ShowFieldFragment;
 import com.renvorix.mimi.ui.mine.PersonalActivity;
 import com.renvorix.mimi.utils.SpUtil;
+import com.renvorix.mimi.utils.Utils;
 import com.renvorix.mimi.views.video.JzFullscreenView;
 
 import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -362,6 +365,32 @@ public class FriendTabTest extends AppTest {
         UserShowFieldRes.ShowVideoListBean shown = videos(wall).get(0);
         assertTrue(shown.getShowVideoUrl(), shown.getShowVideoUrl().startsWith(server.url() + "/files/") && shown.getShowVideoUrl().endsWith(".mp4"));
         assertTrue(shown.getShowVideoCover(), shown.getShowVideoCover().startsWith(server.url() + "/files/") && shown.getShowVideoCover().endsWith(".jpg"));
+    }
+
+    @Test
+    public void aTooShortRecordingIsNotPlayedAndLeavingWhileProcessingPlaysNothing() {
+        signIn(mobile(), 2);
+        ActivityController<TakeThirdVideoActivity> screen = Robolectric.buildActivity(TakeThirdVideoActivity.class).setup();
+        TakeThirdVideoActivity camera = screen.get();
+        button(camera, "录制").performClick();
+        button(camera, "停止").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(null, camera.zegoMediaplayer);
+        assertTrue(button(camera, "录制").isShown());
+
+        // a recording that ends in time is processed, and the screen closes before the player starts
+        button(camera, "录制").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        File processed = new File(Utils.getFileRootPath(camera) + app().getVideoCacheDir() + "saveShow.mp4");
+        processed.delete();
+        button(camera, "停止").performClick();
+        for (int i = 0; i < 10 && !processed.isFile(); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(processed.isFile());
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, camera.zegoMediaplayer);
     }
 
     @Test

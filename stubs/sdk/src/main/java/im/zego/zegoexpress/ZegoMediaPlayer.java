@@ -50,4 +50,12 @@ public class ZegoMediaPlayer {
             }
         });
     }
+
+    public void stop() {
+        ZegoExpressEngine.runOnMain(() -> {
+            if (!destroyed && eventHandler != null) {
+                eventHandler.onMediaPlayerStateUpdate(this, ZegoMediaPlayerState.NO_PLAY, 0);
+            }
+        });
+    }
 }
